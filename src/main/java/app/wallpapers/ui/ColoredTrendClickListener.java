@@ -1,0 +1,52 @@
+package app.wallpapers.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b0.c_2;
+
+import com.mirerio.alliphonewallpapers.Colored;
+import com.mirerio.alliphonewallpapers.Colored_Pager;
+import com.mirerio.alliphonewallpapers.Trend_Pager;
+
+/**
+ * Picks a pager by kind. The holder must be a ColoredAdapter for 0 and a TrendViewHolder
+ * otherwise, or the cast in onClick throws ClassCastException.
+ */
+public final class ColoredTrendClickListener implements View.OnClickListener {
+    // 0 opens the colored pager, anything else the trend pager
+    public final int kind;
+
+    public final RecyclerView.d_2 holder;
+    public final int position;
+
+    public ColoredTrendClickListener(RecyclerView.d_2 holder, int position, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                Colored.ColoredAdapter ico = (Colored.ColoredAdapter) holder;
+                Intent intent = new Intent(ico.context, Colored_Pager.class);
+                // The keys differ per pager: "photo" here, "image" in the default branch; the
+                // receiver must read the same one.
+                intent.putExtra("photo", position);
+                c_2 options = c_2.a(ico.context);
+                ico.context.startActivity(intent, options.b());
+                break;
+            }
+            default: TrendAdapter.TrendViewHolder trendada = (TrendAdapter.TrendViewHolder) holder;
+                Intent trIntent = new Intent(trendada.context, Trend_Pager.class);
+                trIntent.putExtra("image",  position);
+                c_2 option  = c_2.a(trendada.context);
+                trendada.context.startActivity(trIntent, option.b());
+                break;
+        }
+    }
+}

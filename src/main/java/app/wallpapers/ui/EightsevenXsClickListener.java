@@ -1,0 +1,52 @@
+package app.wallpapers.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b0.c_2;
+
+import com.mirerio.alliphonewallpapers.Eight_Pager;
+import com.mirerio.alliphonewallpapers.Eightseven;
+import com.mirerio.alliphonewallpapers.Xs;
+import com.mirerio.alliphonewallpapers.Xs_Pager;
+
+/**
+ * Picks a pager by kind. The holder must be an EightsevenAdapter for 0 and an Xs.ImageAdapter
+ * otherwise, or the cast in onClick throws ClassCastException.
+ */
+public final class EightsevenXsClickListener implements View.OnClickListener {
+    // 0 opens the eight pager, anything else the Xs pager
+    public final int kind;
+
+    public final RecyclerView.d_2 holder;
+    public final int position;
+
+    public EightsevenXsClickListener(RecyclerView.d_2 holder, int position, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                Eightseven.EightsevenAdapter adapterEight = (Eightseven.EightsevenAdapter) holder;
+                Intent eightSevenIntent = new Intent(adapterEight.context, Eight_Pager.class);
+                // Keys differ per pager: "images" here, "Pics" in the default branch. The position
+                // is captured at construction.
+                eightSevenIntent.putExtra("images", position);
+                c_2 opt = c_2.a(adapterEight.context);
+                adapterEight.context.startActivity(eightSevenIntent, opt.b());
+                break;
+            }
+            default:   Xs.ImageAdapter adapterXs = (Xs.ImageAdapter) holder;  Intent xsIntent = new Intent(adapterXs.context, Xs_Pager.class);
+                xsIntent.putExtra("Pics", position);
+                c_2 option = c_2.a(adapterXs.context);
+                adapterXs.context.startActivity(xsIntent, option.b());
+                break;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.wallpapers.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b0.c_2;
+
+import com.mirerio.alliphonewallpapers.Car;
+import com.mirerio.alliphonewallpapers.Car_Pager;
+import com.mirerio.alliphonewallpapers.Six_Pager;
+import com.mirerio.alliphonewallpapers.Sixfive;
+
+/**
+ * Picks a pager by kind. The holder must match it, a CarImageAdapter for 0 and a
+ * Sixfive.ImageGridAdapter otherwise, or the cast in onClick throws ClassCastException.
+ */
+public final class PagerClickListener implements View.OnClickListener {
+    // 0 opens the car pager, anything else the six pager
+    public final int kind;
+
+    public final RecyclerView.d_2 holder;
+    public final int position;
+
+    public PagerClickListener(RecyclerView.d_2 holder, int position, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                Car.CarImageAdapter car = (Car.CarImageAdapter) holder;
+                Intent intent = new Intent(car.context, Car_Pager.class);
+                // Each pager reads its own extra key: "photos" here, "images" in the default
+                // branch.
+                intent.putExtra("photos", position);
+                c_2 options = c_2.a(car.context);
+                car.context.startActivity(intent, options.b());
+                break;
+            }
+            default:    Sixfive.ImageGridAdapter imgridAda = (Sixfive.ImageGridAdapter)holder;   Intent sixfiveIntent = new Intent(imgridAda.context, Six_Pager.class);
+                sixfiveIntent.putExtra("images",  position);
+                c_2 options2  = c_2.a(imgridAda.context);
+                imgridAda.context.startActivity(sixfiveIntent, options2.b());
+                break;
+        }
+    }
+}

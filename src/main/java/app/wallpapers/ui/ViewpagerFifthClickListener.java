@@ -1,0 +1,51 @@
+package app.wallpapers.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b0.c_2;
+
+import com.mirerio.alliphonewallpapers.Fifth_Pager;
+import com.mirerio.alliphonewallpapers.Viewpager;
+import com.mirerio.alliphonewallpapers.iphone15;
+
+/**
+ * Picks a pager by kind. The holder must be a ViewpagerViewHolder for 0 and an Iphone15ViewHolder
+ * otherwise, or the cast in onClick throws ClassCastException.
+ */
+public final class ViewpagerFifthClickListener implements View.OnClickListener {
+    // 0 opens the main viewpager, anything else the fifth pager
+    public final int kind;
+
+    public final RecyclerView.d_2 holder;
+    public final int position;
+
+    public ViewpagerFifthClickListener(RecyclerView.d_2 holder, int position, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                ViewpagerAdapter.ViewpagerViewHolder Viewpagerholder = (ViewpagerAdapter.ViewpagerViewHolder) holder;
+                Intent intent = new Intent(Viewpagerholder.context, Viewpager.class);
+                // Keys differ per target: "image" for Viewpager here, "images" for Fifth_Pager in
+                // the default branch; the receiving activity must read the same one.
+                intent.putExtra("image", position);
+                c_2 options = c_2.a(Viewpagerholder.context);
+                Viewpagerholder.context.startActivity(intent, options.b());
+                break;
+            }
+            default:    com.mirerio.alliphonewallpapers.Iphone15ViewHolder Fifthholder = (com.mirerio.alliphonewallpapers.Iphone15ViewHolder) holder;  Intent fifthIntent = new Intent(Fifthholder.context, Fifth_Pager.class);
+                fifthIntent.putExtra("images",  position);
+                c_2 options3  = c_2.a(Fifthholder.context);
+                Fifthholder.context.startActivity(fifthIntent, options3.b());
+                break;
+        }
+    }
+}

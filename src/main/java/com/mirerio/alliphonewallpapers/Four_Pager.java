@@ -1,0 +1,220 @@
+package com.mirerio.alliphonewallpapers;
+
+import android.app.AlertDialog;
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import f.e_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Full-screen pager over the Fourthree images. Tapping a page offers home, lock or both as
+ * wallpaper targets.
+ */
+public class Four_Pager extends e_2 {
+
+    public LottieAnimationView LottieAnimationView;
+    public Handler handler;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_four_pager);
+
+        ViewPager viewPager = findViewById(R.id.vp8);
+        ImageView setWallpaperButton = findViewById(R.id.setbeauti);
+
+        LottieAnimationView = findViewById(R.id.loading5);
+        // Handler() binds to the looper of the thread running onCreate, so the delayed wallpaper
+        // work runs on that thread.
+        handler = new Handler();
+
+        viewPager.y(new FourZoomTransformer());
+
+        // The adapter and the wallpaper actions each call Fourthree.getImageIds() separately. Both
+        // calls return the same 15 entries in the same order, so a page's image matches the
+        // applied wallpaper.
+        FourPagerAdapter adapter = new FourPagerAdapter(Fourthree.getImageIds(), this);
+        viewPager.setAdapter(adapter);
+        int savedPosition = getIntent().getIntExtra("images", 0); // 0 is the default value if not found
+        viewPager.setCurrentItem(savedPosition);
+
+        viewPager.b(new FourPagerPageListener());
+    }
+
+    /**
+     * Each page is a fresh fullpageview inflation. The View itself is the object returned by f and
+     * compared in g.
+     */
+    public final class FourPagerAdapter extends t1.a_2 {
+        public final ArrayList<Integer> images;
+        public final Context context;
+
+        public FourPagerAdapter(ArrayList<Integer> images, Context context) {
+            this.images = images;
+            this.context = context;
+        }
+
+        @Override
+        public final int c() {
+            return images.size();
+        }
+
+        @Override
+        public final boolean g(View view, Object object) {
+            // The identity check holds because f returns the same View it adds to the container.
+            return view == object;
+        }
+
+        @Override
+        public final Object f(ViewGroup container, int position) {
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            // attachToRoot is false, so the view is added exactly once, by the explicit addView
+            // below.
+            View view = inflater.inflate(R.layout.fullpageview, container, false);
+            ImageView imageView = view.findViewById(R.id.photo);
+            WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
+            imageView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View v) {
+                    // A new dialog and three listeners are built on every tap; nothing carries
+                    // over between taps.
+                    View dialog = LayoutInflater.from(Four_Pager.this).inflate(R.layout.alert_dialog_custom, null);
+                    AlertDialog customDialog = new AlertDialog.Builder(Four_Pager.this).create();
+                    customDialog.setView(dialog);
+                    dialog.findViewById(R.id.home).setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public final void onClick(View view) {
+
+                            // The animation stays visible for the 4000 ms delay. The dialog is
+                            // dismissed at once, before the wallpaper is applied.
+                            LottieAnimationView.setVisibility(View.VISIBLE);
+                            handler.postDelayed(new Runnable() {
+                                @Override
+                                public final void run() {
+                                    LottieAnimationView.setVisibility(View.GONE);
+                                    try {
+                                        // The index is the captured page position, read from a
+                                        // fresh Fourthree list rather than from images.
+                                        wallpaperManager.setResource(Fourthree.getImageIds().get(position), WallpaperManager.FLAG_SYSTEM);
+                                        // The toast shows only when setResource returned without
+                                        // throwing.
+                                        Toast.makeText(Four_Pager.this, "Home Wallpaper Set", Toast.LENGTH_SHORT).show();
+                                    } catch (IOException e) {
+                                        // This runs inside the posted Runnable, after the click
+                                        // handler has returned, so nothing in this class catches
+                                        // the rethrown failure.
+                                        throw new RuntimeException(e);
+                                    }
+                                }
+                            }, 4000);
+
+                            customDialog.dismiss();
+                        }
+                    });
+                    dialog.findViewById(R.id.lock).setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public final void onClick(View view) {
+                            LottieAnimationView.setVisibility(View.VISIBLE);
+                            handler.postDelayed(new Runnable() {
+                                @Override
+                                public final void run() {
+                                    LottieAnimationView.setVisibility(View.GONE);
+                                    try {
+                                        wallpaperManager.setResource(Fourthree.getImageIds().get(position), WallpaperManager.FLAG_LOCK);
+                                        Toast.makeText(Four_Pager.this, "Lock Wallpaper Set", Toast.LENGTH_SHORT).show();
+                                    } catch (IOException e) {
+                                        throw new RuntimeException(e);
+                                    }
+                                }
+                            }, 4000);
+
+                            customDialog.dismiss();
+                        }
+                    });
+                    dialog.findViewById(R.id.both).setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public final void onClick(View view) {
+                            LottieAnimationView.setVisibility(View.VISIBLE);
+                            handler.postDelayed(new Runnable() {
+                                @Override
+                                public final void run() {
+                                    LottieAnimationView.setVisibility(View.GONE);
+                                    try {
+                                        // These are two separate calls. If the system call throws,
+                                        // the lock wallpaper stays unchanged and no toast appears.
+                                        wallpaperManager.setResource(Fourthree.getImageIds().get(position), WallpaperManager.FLAG_SYSTEM);
+                                        wallpaperManager.setResource(Fourthree.getImageIds().get(position), WallpaperManager.FLAG_LOCK);
+                                        Toast.makeText(Four_Pager.this, "Both Wallpaper Set", Toast.LENGTH_SHORT).show();
+                                    } catch (IOException e) {
+                                        throw new RuntimeException(e);
+                                    }
+                                }
+                            }, 4000);
+
+                            customDialog.dismiss();
+                        }
+                    });
+                    customDialog.show();
+                }
+            });
+            com.bumptech.glide.b_2.e(context).l(images.get(position)).v(imageView);
+
+            container.addView(view);
+            return view;
+        }
+
+        @Override
+        public final void a(ViewGroup container, int position, Object object) {
+            // The cast requires the root of fullpageview to be a RelativeLayout; any other root
+            // throws ClassCastException here.
+            container.removeView((RelativeLayout) object);
+        }
+    }
+
+    /**
+     * Shrinks and fades pages by their distance from the centre, with floors of 0.65 for scale and
+     * 0.3 for alpha.
+     */
+    public final class FourZoomTransformer implements ViewPager.i {
+
+        private static final float MIN_SCALE = 0.65f;
+        private static final float MIN_ALPHA = 0.3f;
+
+        @Override
+        public final void a(View page, float position) {
+            float scaleFactor;
+            float alpha;
+
+            // Pages outside [-1, 1] are hidden; their scale is left untouched
+            if (position < -1 || !(position <= 1)) {
+                // The negated test also sends NaN here, since NaN <= 1 is false.
+                alpha = 0f;
+            } else {
+                // For example, position 0.2 gives scale 0.8. From |position| 0.35 upward the scale
+                // stays at 0.65.
+                scaleFactor = Math.max(MIN_SCALE, 1 - Math.abs(position));
+                page.setScaleX(scaleFactor);
+                page.setScaleY(scaleFactor);
+                // Alpha reaches its floor at |position| 0.7. Position 0.5 gives 0.5 and position 1
+                // gives 0.3.
+                alpha = Math.max(MIN_ALPHA, 1 - Math.abs(position));
+            }
+            page.setAlpha(alpha);
+        }
+    }
+}
