@@ -1,10 +1,8 @@
 package app.collect;
 
-import androidx.activity.m_2;
-
 import java.util.Arrays;
 
-public class ArrayUtilsKt extends m_2 {
+public class ArrayUtilsKt {
    /**
     * Returns -1 for an empty array.
     */

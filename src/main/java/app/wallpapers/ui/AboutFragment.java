@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import com.mirerio.alliphonewallpapers.R;
 
@@ -18,13 +18,13 @@ import com.mirerio.alliphonewallpapers.R;
  * About screen with four image buttons: a web page, a developer listing, a share sheet and a store
  * rating link.
  */
-public class AboutFragment extends m_2 {
+public class AboutFragment extends Fragment {
 
 
 
     @Override
 
-    public final View E(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // attachToRoot is false, so the container only supplies layout params; the view is
         // returned at the end and attached elsewhere.
@@ -35,7 +35,7 @@ public class AboutFragment extends m_2 {
             public void onClick(View v) {
                 Uri myUri = Uri.parse("https://sites.google.com/view/example-studio/home");
                 Intent newIntent = new Intent(Intent.ACTION_VIEW,myUri);
-                c0(newIntent,null);
+                startActivity(newIntent,null);
 
             }
         });
@@ -45,7 +45,7 @@ public class AboutFragment extends m_2 {
             public void onClick(View view) {
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse("https://play.google.com/store/apps/developer?id= Example Studio"));
-                c0(i,null);
+                startActivity(i,null);
             }
         });
         ImageView shareimg=view.findViewById(R.id.imageView1);
@@ -63,7 +63,7 @@ public class AboutFragment extends m_2 {
                 myIntent.putExtra(Intent.EXTRA_TEXT, Sub);
                 // The chooser makes the user pick the receiving app on every share instead of
                 // using a remembered default.
-                c0(Intent.createChooser(myIntent,"Share via"),null);
+                startActivity(Intent.createChooser(myIntent,"Share via"),null);
             }
         });
 
@@ -76,9 +76,9 @@ public class AboutFragment extends m_2 {
                 Uri uri = Uri.parse("market://details?id=com.example.wallpapers");
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 try {
-                    c0(goToMarket,null);
+                    startActivity(goToMarket,null);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(m(), "unable to find", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "unable to find", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -87,8 +87,8 @@ public class AboutFragment extends m_2 {
 
 
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 }

@@ -5,10 +5,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.c_2;
+import androidx.core.app.ActivityOptionsCompat;
 
 import com.mirerio.alliphonewallpapers.Colored;
 import com.mirerio.alliphonewallpapers.Colored_Pager;
+import com.mirerio.alliphonewallpapers.R;
 import com.mirerio.alliphonewallpapers.Trend_Pager;
 
 /**
@@ -19,10 +20,10 @@ public final class ColoredTrendClickListener implements View.OnClickListener {
     // 0 opens the colored pager, anything else the trend pager
     public final int kind;
 
-    public final RecyclerView.d_2 holder;
+    public final RecyclerView.Adapter holder;
     public final int position;
 
-    public ColoredTrendClickListener(RecyclerView.d_2 holder, int position, int kind) {
+    public ColoredTrendClickListener(RecyclerView.Adapter holder, int position, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.position = position;
@@ -37,15 +38,15 @@ public final class ColoredTrendClickListener implements View.OnClickListener {
                 // The keys differ per pager: "photo" here, "image" in the default branch; the
                 // receiver must read the same one.
                 intent.putExtra("photo", position);
-                c_2 options = c_2.a(ico.context);
-                ico.context.startActivity(intent, options.b());
+                ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(ico.context, R.anim.slide_in_right, R.anim.slide_out_left);
+                ico.context.startActivity(intent, options.toBundle());
                 break;
             }
             default: TrendAdapter.TrendViewHolder trendada = (TrendAdapter.TrendViewHolder) holder;
                 Intent trIntent = new Intent(trendada.context, Trend_Pager.class);
                 trIntent.putExtra("image",  position);
-                c_2 option  = c_2.a(trendada.context);
-                trendada.context.startActivity(trIntent, option.b());
+                ActivityOptionsCompat option  = ActivityOptionsCompat.makeCustomAnimation(trendada.context, R.anim.slide_in_right, R.anim.slide_out_left);
+                trendada.context.startActivity(trIntent, option.toBundle());
                 break;
         }
     }

@@ -5,10 +5,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.c_2;
+import androidx.core.app.ActivityOptionsCompat;
 
 import com.mirerio.alliphonewallpapers.Eight_Pager;
 import com.mirerio.alliphonewallpapers.Eightseven;
+import com.mirerio.alliphonewallpapers.R;
 import com.mirerio.alliphonewallpapers.Xs;
 import com.mirerio.alliphonewallpapers.Xs_Pager;
 
@@ -20,10 +21,10 @@ public final class EightsevenXsClickListener implements View.OnClickListener {
     // 0 opens the eight pager, anything else the Xs pager
     public final int kind;
 
-    public final RecyclerView.d_2 holder;
+    public final RecyclerView.Adapter holder;
     public final int position;
 
-    public EightsevenXsClickListener(RecyclerView.d_2 holder, int position, int kind) {
+    public EightsevenXsClickListener(RecyclerView.Adapter holder, int position, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.position = position;
@@ -38,14 +39,14 @@ public final class EightsevenXsClickListener implements View.OnClickListener {
                 // Keys differ per pager: "images" here, "Pics" in the default branch. The position
                 // is captured at construction.
                 eightSevenIntent.putExtra("images", position);
-                c_2 opt = c_2.a(adapterEight.context);
-                adapterEight.context.startActivity(eightSevenIntent, opt.b());
+                ActivityOptionsCompat opt = ActivityOptionsCompat.makeCustomAnimation(adapterEight.context, R.anim.slide_in_right, R.anim.slide_out_left);
+                adapterEight.context.startActivity(eightSevenIntent, opt.toBundle());
                 break;
             }
             default:   Xs.ImageAdapter adapterXs = (Xs.ImageAdapter) holder;  Intent xsIntent = new Intent(adapterXs.context, Xs_Pager.class);
                 xsIntent.putExtra("Pics", position);
-                c_2 option = c_2.a(adapterXs.context);
-                adapterXs.context.startActivity(xsIntent, option.b());
+                ActivityOptionsCompat option = ActivityOptionsCompat.makeCustomAnimation(adapterXs.context, R.anim.slide_in_right, R.anim.slide_out_left);
+                adapterXs.context.startActivity(xsIntent, option.toBundle());
                 break;
         }
     }

@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
-import b0.c_2;
+import androidx.core.app.ActivityOptionsCompat;
 
 import com.mirerio.alliphonewallpapers.Abstract;
 import com.mirerio.alliphonewallpapers.Car;
@@ -32,7 +32,7 @@ import com.mirerio.alliphonewallpapers.iphone16;
  * Category screen. Ten cards each open a category activity after a one-second loading dialog, and
  * seven images each open one fixed drawable full screen.
  */
-public class FavouriteFragment extends m_2 {
+public class FavouriteFragment extends Fragment {
     public CardView card1, card2, card3, card4, card5, card6, card7, card8, card9, card10;
     public ImageView image1, image2, image3, image4, image5, image6, image7;
     public Handler handler;
@@ -42,13 +42,13 @@ public class FavouriteFragment extends m_2 {
      * drawable resource id under the "imageResId" extra and nothing else.
      */
     public static void openFullscreen(FavouriteFragment favouriteFragment, int drawableResId) {
-        Intent intent = new Intent(favouriteFragment.m(), ImageFullscreenActivity.class);
+        Intent intent = new Intent(favouriteFragment.getContext(), ImageFullscreenActivity.class);
         intent.putExtra("imageResId", drawableResId);
-        favouriteFragment.c0(intent, null);
+        favouriteFragment.startActivity(intent, null);
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_favourite, container, false);
         card1 = view.findViewById(R.id.cardV1);
         card2 = view.findViewById(R.id.cardV2);
@@ -70,7 +70,7 @@ public class FavouriteFragment extends m_2 {
 
         // One dialog is shared by all ten cards; each tap shows it and only the delayed runnable
         // hides it again.
-        final LoadingDialog dialog = new LoadingDialog(m());
+        final LoadingDialog dialog = new LoadingDialog(getContext());
 
         // A transparent window background leaves only the dialog's own layout visible, without the
         // default window panel behind it.
@@ -95,9 +95,9 @@ public class FavouriteFragment extends m_2 {
                         // dialog.
                         dialog.dismiss();
 
-                        Intent intent = new Intent(m(), iphone14.class);
-                        c_2 options = c_2.a(m());
-                        c0(intent, options.b());
+                        Intent intent = new Intent(getContext(), iphone14.class);
+                        ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(getContext(), R.anim.slide_in_right, R.anim.slide_out_left);
+                        startActivity(intent, options.toBundle());
                     }
                 }, 1000);
             }
@@ -115,9 +115,9 @@ public class FavouriteFragment extends m_2 {
                     public void run() {
                         dialog.dismiss();
 
-                        Intent intent = new Intent(m(), Colored.class);
-                        c_2 options = c_2.a(m());
-                        c0(intent, options.b());
+                        Intent intent = new Intent(getContext(), Colored.class);
+                        ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(getContext(), R.anim.slide_in_right, R.anim.slide_out_left);
+                        startActivity(intent, options.toBundle());
                     }
                 }, 1000);
             }
@@ -131,9 +131,9 @@ public class FavouriteFragment extends m_2 {
                     public void run() {
                         dialog.dismiss();
 
-                        Intent intent = new Intent(m(), Car.class);
-                        c_2 options = c_2.a(m());
-                        c0(intent, options.b());
+                        Intent intent = new Intent(getContext(), Car.class);
+                        ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(getContext(), R.anim.slide_in_right, R.anim.slide_out_left);
+                        startActivity(intent, options.toBundle());
                     }
                 }, 1000);
             }
@@ -148,9 +148,9 @@ public class FavouriteFragment extends m_2 {
                     public void run() {
                         dialog.dismiss();
 
-                        Intent intent = new Intent(m(), Abstract.class);
-                        c_2 options = c_2.a(m());
-                        c0(intent, options.b());
+                        Intent intent = new Intent(getContext(), Abstract.class);
+                        ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(getContext(), R.anim.slide_in_right, R.anim.slide_out_left);
+                        startActivity(intent, options.toBundle());
                     }
                 }, 1000);
             }
@@ -165,9 +165,9 @@ public class FavouriteFragment extends m_2 {
                     public void run() {
                         dialog.dismiss();
 
-                        Intent intent = new Intent(m(), Xs.class);
-                        c_2 options = c_2.a(m());
-                        c0(intent, options.b());
+                        Intent intent = new Intent(getContext(), Xs.class);
+                        ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(getContext(), R.anim.slide_in_right, R.anim.slide_out_left);
+                        startActivity(intent, options.toBundle());
                     }
                 }, 1000);
             }
@@ -181,9 +181,9 @@ public class FavouriteFragment extends m_2 {
                     public void run() {
                         dialog.dismiss();
 
-                        Intent intent = new Intent(m(), Eightseven.class);
-                        c_2 options = c_2.a(m());
-                        c0(intent, options.b());
+                        Intent intent = new Intent(getContext(), Eightseven.class);
+                        ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(getContext(), R.anim.slide_in_right, R.anim.slide_out_left);
+                        startActivity(intent, options.toBundle());
                     }
                 }, 1000);
             }
@@ -197,9 +197,9 @@ public class FavouriteFragment extends m_2 {
                     public void run() {
                         dialog.dismiss();
 
-                        Intent intent = new Intent(m(), Sixfive.class);
-                        c_2 options = c_2.a(m());
-                        c0(intent, options.b());
+                        Intent intent = new Intent(getContext(), Sixfive.class);
+                        ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(getContext(), R.anim.slide_in_right, R.anim.slide_out_left);
+                        startActivity(intent, options.toBundle());
                     }
                 }, 1000);
             }
@@ -213,9 +213,9 @@ public class FavouriteFragment extends m_2 {
                     public void run() {
                         dialog.dismiss();
 
-                        Intent intent = new Intent(m(), Fourthree.class);
-                        c_2 options = c_2.a(m());
-                        c0(intent, options.b());
+                        Intent intent = new Intent(getContext(), Fourthree.class);
+                        ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(getContext(), R.anim.slide_in_right, R.anim.slide_out_left);
+                        startActivity(intent, options.toBundle());
                     }
                 }, 1000);
             }
@@ -229,9 +229,9 @@ public class FavouriteFragment extends m_2 {
                     public void run() {
                         dialog.dismiss();
 
-                        Intent intent = new Intent(m(), iphone15.class);
-                        c_2 options = c_2.a(m());
-                        c0(intent, options.b());
+                        Intent intent = new Intent(getContext(), iphone15.class);
+                        ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(getContext(), R.anim.slide_in_right, R.anim.slide_out_left);
+                        startActivity(intent, options.toBundle());
                     }
                 }, 1000);
             }
@@ -246,9 +246,9 @@ public class FavouriteFragment extends m_2 {
                     public void run() {
                         dialog.dismiss();
 
-                        Intent intent = new Intent(m(), iphone16.class);
-                        c_2 options = c_2.a(m());
-                        c0(intent, options.b());
+                        Intent intent = new Intent(getContext(), iphone16.class);
+                        ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(getContext(), R.anim.slide_in_right, R.anim.slide_out_left);
+                        startActivity(intent, options.toBundle());
                     }
                 }, 1000);
             }
@@ -306,8 +306,8 @@ public class FavouriteFragment extends m_2 {
     }
 
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 }

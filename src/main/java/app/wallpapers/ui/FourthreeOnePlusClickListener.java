@@ -5,11 +5,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.c_2;
+import androidx.core.app.ActivityOptionsCompat;
 
 import com.mirerio.alliphonewallpapers.Four_Pager;
 import com.mirerio.alliphonewallpapers.Fourthree;
 import com.mirerio.alliphonewallpapers.OnePlus_Pager;
+import com.mirerio.alliphonewallpapers.R;
 import com.mirerio.alliphonewallpapers.iphone14;
 
 /**
@@ -20,10 +21,10 @@ public final class FourthreeOnePlusClickListener implements View.OnClickListener
     // 0 opens the four pager, anything else the OnePlus pager
     public final int kind;
 
-    public final RecyclerView.d_2 holder;
+    public final RecyclerView.Adapter holder;
     public final int position;
 
-    public FourthreeOnePlusClickListener(RecyclerView.d_2 holder, int position, int kind) {
+    public FourthreeOnePlusClickListener(RecyclerView.Adapter holder, int position, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.position = position;
@@ -36,16 +37,16 @@ public final class FourthreeOnePlusClickListener implements View.OnClickListener
                 Fourthree.ImageAdapter fadapter = (Fourthree.ImageAdapter) holder;
                 Intent intent = new Intent(fadapter.context, Four_Pager.class);
                 intent.putExtra("images", position);
-                c_2 opt = c_2.a(fadapter.context);
-                fadapter.context.startActivity(intent, opt.b());
+                ActivityOptionsCompat opt = ActivityOptionsCompat.makeCustomAnimation(fadapter.context, R.anim.slide_in_right, R.anim.slide_out_left);
+                fadapter.context.startActivity(intent, opt.toBundle());
                 break;
             }
             // The default branch casts to Iphone14ViewHolder but starts OnePlus_Pager. Both
             // branches use the "images" key, with the position captured at construction.
             default:      com.mirerio.alliphonewallpapers.Iphone14ViewHolder holderIphone = (com.mirerio.alliphonewallpapers.Iphone14ViewHolder) holder;    Intent plusIntent = new Intent(holderIphone.context, OnePlus_Pager.class);
                 plusIntent.putExtra("images",  position);
-                c_2 options2  = c_2.a(holderIphone.context);
-                holderIphone.context.startActivity(plusIntent, options2.b());
+                ActivityOptionsCompat options2  = ActivityOptionsCompat.makeCustomAnimation(holderIphone.context, R.anim.slide_in_right, R.anim.slide_out_left);
+                holderIphone.context.startActivity(plusIntent, options2.toBundle());
                 break;
         }
     }

@@ -3,10 +3,11 @@ package app.wallpapers.ui;
 import android.content.Intent;
 import android.view.View;
 
-import b0.c_2;
+import androidx.core.app.ActivityOptionsCompat;
 
 import com.mirerio.alliphonewallpapers.Abstract;
 import com.mirerio.alliphonewallpapers.Abstract_Pager;
+import com.mirerio.alliphonewallpapers.R;
 
 /**
  * Opens Abstract_Pager at the tapped item, whose index goes under the "Pics" extra key. The
@@ -26,7 +27,7 @@ public final class OpenPagerListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(holder.context, Abstract_Pager.class);
         intent.putExtra("Pics", position);
-        c_2 options = c_2.a(holder.context);
-        holder.context.startActivity(intent, options.b());
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(holder.context, R.anim.slide_in_right, R.anim.slide_out_left);
+        holder.context.startActivity(intent, options.toBundle());
     }
 }

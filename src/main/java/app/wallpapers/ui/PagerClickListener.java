@@ -5,10 +5,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.c_2;
+import androidx.core.app.ActivityOptionsCompat;
 
 import com.mirerio.alliphonewallpapers.Car;
 import com.mirerio.alliphonewallpapers.Car_Pager;
+import com.mirerio.alliphonewallpapers.R;
 import com.mirerio.alliphonewallpapers.Six_Pager;
 import com.mirerio.alliphonewallpapers.Sixfive;
 
@@ -20,10 +21,10 @@ public final class PagerClickListener implements View.OnClickListener {
     // 0 opens the car pager, anything else the six pager
     public final int kind;
 
-    public final RecyclerView.d_2 holder;
+    public final RecyclerView.Adapter holder;
     public final int position;
 
-    public PagerClickListener(RecyclerView.d_2 holder, int position, int kind) {
+    public PagerClickListener(RecyclerView.Adapter holder, int position, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.position = position;
@@ -38,14 +39,14 @@ public final class PagerClickListener implements View.OnClickListener {
                 // Each pager reads its own extra key: "photos" here, "images" in the default
                 // branch.
                 intent.putExtra("photos", position);
-                c_2 options = c_2.a(car.context);
-                car.context.startActivity(intent, options.b());
+                ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(car.context, R.anim.slide_in_right, R.anim.slide_out_left);
+                car.context.startActivity(intent, options.toBundle());
                 break;
             }
             default:    Sixfive.ImageGridAdapter imgridAda = (Sixfive.ImageGridAdapter)holder;   Intent sixfiveIntent = new Intent(imgridAda.context, Six_Pager.class);
                 sixfiveIntent.putExtra("images",  position);
-                c_2 options2  = c_2.a(imgridAda.context);
-                imgridAda.context.startActivity(sixfiveIntent, options2.b());
+                ActivityOptionsCompat options2  = ActivityOptionsCompat.makeCustomAnimation(imgridAda.context, R.anim.slide_in_right, R.anim.slide_out_left);
+                imgridAda.context.startActivity(sixfiveIntent, options2.toBundle());
                 break;
         }
     }

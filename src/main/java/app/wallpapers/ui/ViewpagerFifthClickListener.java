@@ -5,9 +5,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.c_2;
+import androidx.core.app.ActivityOptionsCompat;
 
 import com.mirerio.alliphonewallpapers.Fifth_Pager;
+import com.mirerio.alliphonewallpapers.R;
 import com.mirerio.alliphonewallpapers.Viewpager;
 import com.mirerio.alliphonewallpapers.iphone15;
 
@@ -19,10 +20,10 @@ public final class ViewpagerFifthClickListener implements View.OnClickListener {
     // 0 opens the main viewpager, anything else the fifth pager
     public final int kind;
 
-    public final RecyclerView.d_2 holder;
+    public final RecyclerView.Adapter holder;
     public final int position;
 
-    public ViewpagerFifthClickListener(RecyclerView.d_2 holder, int position, int kind) {
+    public ViewpagerFifthClickListener(RecyclerView.Adapter holder, int position, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.position = position;
@@ -37,14 +38,14 @@ public final class ViewpagerFifthClickListener implements View.OnClickListener {
                 // Keys differ per target: "image" for Viewpager here, "images" for Fifth_Pager in
                 // the default branch; the receiving activity must read the same one.
                 intent.putExtra("image", position);
-                c_2 options = c_2.a(Viewpagerholder.context);
-                Viewpagerholder.context.startActivity(intent, options.b());
+                ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(Viewpagerholder.context, R.anim.slide_in_right, R.anim.slide_out_left);
+                Viewpagerholder.context.startActivity(intent, options.toBundle());
                 break;
             }
             default:    com.mirerio.alliphonewallpapers.Iphone15ViewHolder Fifthholder = (com.mirerio.alliphonewallpapers.Iphone15ViewHolder) holder;  Intent fifthIntent = new Intent(Fifthholder.context, Fifth_Pager.class);
                 fifthIntent.putExtra("images",  position);
-                c_2 options3  = c_2.a(Fifthholder.context);
-                Fifthholder.context.startActivity(fifthIntent, options3.b());
+                ActivityOptionsCompat options3  = ActivityOptionsCompat.makeCustomAnimation(Fifthholder.context, R.anim.slide_in_right, R.anim.slide_out_left);
+                Fifthholder.context.startActivity(fifthIntent, options3.toBundle());
                 break;
         }
     }

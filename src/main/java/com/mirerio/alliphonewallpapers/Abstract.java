@@ -10,19 +10,19 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.wallpapers.ui.OpenPagerListener;
 
 import java.util.ArrayList;
 
-public class Abstract extends CompatActivity {
+public class Abstract extends AppCompatActivity {
     public RecyclerView recyclerView;
 
     /**
      * items supplies only the count. Images load from a fresh getResourceIds list, so items must
      * match it in length and order.
      */
-    public static final class AbstractImageAdapter extends RecyclerView.d_2<RecyclerView.ViewHolder> {
+    public static final class AbstractImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public Context context;
         public ArrayList<?> items;
 
@@ -41,24 +41,24 @@ public class Abstract extends CompatActivity {
         }
 
         @Override
-        public RecyclerView.ViewHolder h(ViewGroup parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycle_img, parent, false);
             return new AbstractImageHolder(view);
         }
 
         @Override
-        public void g(RecyclerView.ViewHolder holder, final int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             com.bumptech.glide.Glide.with(context).load(getResourceIds().get(position)).into(((AbstractImageHolder) holder).imageView);
             holder.itemView.setOnClickListener(new OpenPagerListener(AbstractImageAdapter.this, position));
         }
 
         @Override
-        public int c() {
+        public int getItemCount() {
             return items.size();
         }
 
         @Override
-        public int e(int position) {
+        public int getItemViewType(int position) {
             return position;
         }
     }
@@ -92,7 +92,7 @@ public class Abstract extends CompatActivity {
         recyclerView = findViewById(R.id.pattrnRecycler);
         AbstractImageAdapter adapter = new AbstractImageAdapter(this, getResourceIds());
         recyclerView.setAdapter(adapter);
-        GridLayoutManager layoutManager = new GridLayoutManager(this);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);
     }
 

@@ -16,8 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.compat.CompatActivity;
-import app.pager.PageAdapter;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Full-screen pager over Abstract's images, with a dialog that sets the shown image as the home
  * wallpaper, the lock wallpaper or both.
  */
-public class Abstract_Pager extends CompatActivity {
+public class Abstract_Pager extends AppCompatActivity {
 
     public LottieAnimationView loadingView;
     public Handler handler;
@@ -40,17 +40,17 @@ public class Abstract_Pager extends CompatActivity {
         // Bound to the looper of the thread running onCreate, so the delayed wallpaper tasks run
         // on that thread.
         handler = new Handler();
-        viewPager.y(new ZoomPageTransformer());
+        viewPager.setPageTransformer(true, new ZoomPageTransformer());
         ArrayList<Integer> images_ = Abstract.getResourceIds();
         WallpaperPagerAdapter adapter = new WallpaperPagerAdapter(images_,this);
         viewPager.setAdapter(adapter);
         // Starts at the index in the "Pics" extra, or at the first image when the extra is absent.
         int selectedImage = getIntent().getIntExtra("Pics", 0);
         viewPager.setCurrentItem(selectedImage);
-        viewPager.b(new EmptyPageListener());
+        viewPager.addOnPageChangeListener(new EmptyPageListener());
     }
 
-    public final class WallpaperPagerAdapter extends PageAdapter {
+    public final class WallpaperPagerAdapter extends PagerAdapter {
         public final ArrayList<Integer> images;
         public final Context context;
         public WallpaperPagerAdapter(ArrayList<Integer> images, Context context) {

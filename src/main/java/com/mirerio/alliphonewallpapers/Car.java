@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.wallpapers.ui.PagerClickListener;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Grid of the images from getResourceIds.
  */
-public class Car extends CompatActivity {
+public class Car extends AppCompatActivity {
     public RecyclerView recyclerView;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -27,12 +27,12 @@ public class Car extends CompatActivity {
         recyclerView = findViewById(R.id.dailyRecycler);
         CarImageAdapter adapter = new CarImageAdapter(this, getResourceIds());
         recyclerView.setAdapter(adapter);
-        GridLayoutManager layoutManager = new GridLayoutManager(this);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);
     }
 
     // adapter class
-    public static final class CarImageAdapter extends RecyclerView.d_2<RecyclerView.ViewHolder> {
+    public static final class CarImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public Context context;
         /**
          * Only its size is used. Images come from a fresh getResourceIds list, so items must match
@@ -55,25 +55,25 @@ public class Car extends CompatActivity {
         }
 
         @Override
-        public int e(int p) {
+        public int getItemViewType(int p) {
             return p;
         }
 
         @Override
-        public RecyclerView.ViewHolder h(ViewGroup parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycle_img, parent, false);
             return new CarImageHolder(view);
         }
 
         @Override
-        public void g(RecyclerView.ViewHolder holder, final int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             com.bumptech.glide.Glide.with(context).load(getResourceIds().get(position)).into(((CarImageHolder) holder).imageView);
             holder.itemView.setOnClickListener(new PagerClickListener(CarImageAdapter.this, position, 0));
         }
 
 
         @Override
-        public int c() {
+        public int getItemCount() {
             return items.size();
         }
     }

@@ -10,11 +10,11 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 import app.wallpapers.ui.ColoredTrendClickListener;
 
-import f.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Grid of the colored wallpapers. The list position is the index Colored_Pager uses for the same
  * list.
  */
-public class Colored extends e_2 {
+public class Colored extends AppCompatActivity {
 
     public RecyclerView recyclerView;
 
@@ -36,12 +36,12 @@ public class Colored extends e_2 {
         // so both must have equal length and order.
         ColoredAdapter coloredAdapter = new ColoredAdapter(Colored.this, Colored.getWallpapers());
         recyclerView.setAdapter(coloredAdapter);
-        GridLayoutManager GLM = new GridLayoutManager(Colored.this);
+        GridLayoutManager GLM = new GridLayoutManager(Colored.this, 3);
         recyclerView.setLayoutManager(GLM);
 
     }
 
-    public static final class ColoredAdapter extends RecyclerView.d_2<RecyclerView.a0_2> {
+    public static final class ColoredAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public Context context;
         public ArrayList<?> items;
 
@@ -51,33 +51,33 @@ public class Colored extends e_2 {
         }
 
         @Override
-        public RecyclerView.a0_2 h(ViewGroup parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
             View view = layoutInflater.inflate(R.layout.recycle_img, parent, false);
             return new ColoredImageViewHolder(view);
         }
 
         @Override
-        public void g(RecyclerView.a0_2 viewHolder, final int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
             ColoredImageViewHolder holder = (ColoredImageViewHolder) viewHolder;
-            b_2.e(context).l(Colored.getWallpapers().get(position)).v(holder.photoView);
+            Glide.with(context).load(Colored.getWallpapers().get(position)).into(holder.photoView);
             // The position is captured at bind time and handed to the click listener.
-            viewHolder.a.setOnClickListener(new ColoredTrendClickListener(this, position, 0));
+            viewHolder.itemView.setOnClickListener(new ColoredTrendClickListener(this, position, 0));
         }
 
         @Override
-        public int e(int position) {
+        public int getItemViewType(int position) {
             // Returns the position itself, so every row gets a distinct value.
             return position;
         }
 
         @Override
-        public int c() {
+        public int getItemCount() {
             return items.size();
         }
 
 
-        public static final class ColoredImageViewHolder extends RecyclerView.a0_2 {
+        public static final class ColoredImageViewHolder extends RecyclerView.ViewHolder {
             public ImageView photoView;
             public ColoredImageViewHolder(View view) {
                 super(view);

@@ -5,16 +5,16 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * All three callbacks have empty bodies, so page events cause no side effects.
  */
-public final class ColoredPagerListener implements ViewPager.h_2 {
+public final class ColoredPagerListener implements ViewPager.OnPageChangeListener {
     @Override
-    public void a() {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b() {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void c(int state) {
+    public void onPageSelected(int state) {
     }
 }

@@ -16,9 +16,9 @@ import android.widget.Toast;
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
-import f.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Full-screen pager over the Eightseven wallpapers. Tapping a page offers home, lock or both as
  * the wallpaper target.
  */
-public class Eight_Pager extends e_2 {
+public class Eight_Pager extends AppCompatActivity {
 
     public LottieAnimationView loadingView;
     public Handler handler;
@@ -45,7 +45,7 @@ public class Eight_Pager extends e_2 {
         // UI thread.
         handler = new Handler();
 
-        eight_pager.y(new EightPageTransformer());
+        eight_pager.setPageTransformer(true, new EightPageTransformer());
 
         // The adapter indexes Eightseven.getWallpapers(), and the click handlers fetch that list
         // again by the same position, so both calls must return the same order.
@@ -57,7 +57,7 @@ public class Eight_Pager extends e_2 {
         // The sender must use this exact key.
         eight_pager.setCurrentItem(epager.getIntExtra("images", 0));
 
-        eight_pager.b(new EightPagerListener());
+        eight_pager.addOnPageChangeListener(new EightPagerListener());
 
     }
 
@@ -66,7 +66,7 @@ public class Eight_Pager extends e_2 {
     /**
      * One page per resource id, and each page's view is its own key object.
      */
-    public final class EightPagerAdapter extends t1.a_2 {
+    public final class EightPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         private final Context context;
         private final ArrayList<Integer> photoIds;
 
@@ -76,25 +76,25 @@ public class Eight_Pager extends e_2 {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return photoIds.size();
         }
 
         @Override
-        public boolean g(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             // Holds because f returns the inflated page itself as the key.
             return view == object;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // The cast requires fullpageview's root to be a RelativeLayout. Any other root throws
             // ClassCastException.
             container.removeView((RelativeLayout) object);
         }
 
         @Override
-        public Object f(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             LayoutInflater mLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Not attached here. It is added explicitly after its listener and image are set.
             View itemView = mLayoutInflater.inflate(R.layout.fullpageview, container, false);
@@ -176,7 +176,7 @@ public class Eight_Pager extends e_2 {
                     alertDialog.show();
                 }
             });
-            b_2.e(context).l(photoIds.get(position)).v(photo);
+            Glide.with(context).load(photoIds.get(position)).into(photo);
             container.addView(itemView);
 
             return itemView;
@@ -184,9 +184,9 @@ public class Eight_Pager extends e_2 {
     }
 
     // Shrinks and fades pages as they move away from the centre.
-    public final class EightPageTransformer implements ViewPager.i {
+    public final class EightPageTransformer implements ViewPager.PageTransformer {
         @Override
-        public void a(View page, float position) {
+        public void transformPage(View page, float position) {
             // Position 0.2 gives scale and alpha 0.8. Position 0.5 gives scale 0.65 (the floor)
             // and alpha 0.5. Position 0.8 gives scale 0.65 and alpha 0.3.
             float alphaFactor;

@@ -5,13 +5,13 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Page listener whose three callbacks all do nothing.
  */
-public final class EmptyPageListener implements ViewPager.h_2 {
+public final class EmptyPageListener implements ViewPager.OnPageChangeListener {
     @Override
-    public void c(int i) {}
+    public void onPageSelected(int i) {}
 
     @Override
-    public void a() {}
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
     @Override
-    public void b() {}
+    public void onPageScrollStateChanged(int state) {}
 }

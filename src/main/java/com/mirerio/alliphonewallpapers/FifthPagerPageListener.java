@@ -5,16 +5,16 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Every callback is empty, so registering this listener changes nothing.
  */
-public final class FifthPagerPageListener implements ViewPager.h_2 {
+public final class FifthPagerPageListener implements ViewPager.OnPageChangeListener {
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
     }
 
     @Override
-    public final void a() {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void b() {
+    public final void onPageScrollStateChanged(int state) {
     }
 }

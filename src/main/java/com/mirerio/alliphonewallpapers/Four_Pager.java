@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import f.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Full-screen pager over the Fourthree images. Tapping a page offers home, lock or both as
  * wallpaper targets.
  */
-public class Four_Pager extends e_2 {
+public class Four_Pager extends AppCompatActivity {
 
     public LottieAnimationView LottieAnimationView;
     public Handler handler;
@@ -43,7 +43,7 @@ public class Four_Pager extends e_2 {
         // work runs on that thread.
         handler = new Handler();
 
-        viewPager.y(new FourZoomTransformer());
+        viewPager.setPageTransformer(true, new FourZoomTransformer());
 
         // The adapter and the wallpaper actions each call Fourthree.getImageIds() separately. Both
         // calls return the same 15 entries in the same order, so a page's image matches the
@@ -53,14 +53,14 @@ public class Four_Pager extends e_2 {
         int savedPosition = getIntent().getIntExtra("images", 0); // 0 is the default value if not found
         viewPager.setCurrentItem(savedPosition);
 
-        viewPager.b(new FourPagerPageListener());
+        viewPager.addOnPageChangeListener(new FourPagerPageListener());
     }
 
     /**
      * Each page is a fresh fullpageview inflation. The View itself is the object returned by f and
      * compared in g.
      */
-    public final class FourPagerAdapter extends t1.a_2 {
+    public final class FourPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         public final ArrayList<Integer> images;
         public final Context context;
 
@@ -70,18 +70,18 @@ public class Four_Pager extends e_2 {
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return images.size();
         }
 
         @Override
-        public final boolean g(View view, Object object) {
+        public final boolean isViewFromObject(View view, Object object) {
             // The identity check holds because f returns the same View it adds to the container.
             return view == object;
         }
 
         @Override
-        public final Object f(ViewGroup container, int position) {
+        public final Object instantiateItem(ViewGroup container, int position) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // attachToRoot is false, so the view is added exactly once, by the explicit addView
             // below.
@@ -172,14 +172,14 @@ public class Four_Pager extends e_2 {
                     customDialog.show();
                 }
             });
-            com.bumptech.glide.b_2.e(context).l(images.get(position)).v(imageView);
+            com.bumptech.glide.Glide.with(context).load(images.get(position)).into(imageView);
 
             container.addView(view);
             return view;
         }
 
         @Override
-        public final void a(ViewGroup container, int position, Object object) {
+        public final void destroyItem(ViewGroup container, int position, Object object) {
             // The cast requires the root of fullpageview to be a RelativeLayout; any other root
             // throws ClassCastException here.
             container.removeView((RelativeLayout) object);
@@ -190,13 +190,13 @@ public class Four_Pager extends e_2 {
      * Shrinks and fades pages by their distance from the centre, with floors of 0.65 for scale and
      * 0.3 for alpha.
      */
-    public final class FourZoomTransformer implements ViewPager.i {
+    public final class FourZoomTransformer implements ViewPager.PageTransformer {
 
         private static final float MIN_SCALE = 0.65f;
         private static final float MIN_ALPHA = 0.3f;
 
         @Override
-        public final void a(View page, float position) {
+        public final void transformPage(View page, float position) {
             float scaleFactor;
             float alpha;
 

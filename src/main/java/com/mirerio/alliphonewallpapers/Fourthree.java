@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ import app.wallpapers.ui.FourthreeOnePlusClickListener;
 /**
  * Grid of the tf drawables. getImageIds fixes the positions that Four_Pager also indexes.
  */
-public class Fourthree extends e_2 {
+public class Fourthree extends AppCompatActivity {
 
     public RecyclerView recyclerView;
 
@@ -32,7 +32,7 @@ public class Fourthree extends e_2 {
         ImageAdapter adapter = new ImageAdapter(this, getImageIds());
         recyclerView.setAdapter(adapter);
 
-        GridLayoutManager layoutManager = new GridLayoutManager(this);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);
     }
 
@@ -64,7 +64,7 @@ public class Fourthree extends e_2 {
         return imageIds;
     }
 
-    public static final class ImageAdapter extends RecyclerView.d_2<RecyclerView.a0_2> {
+    public static final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public Context context;
         public ArrayList<?> items;
@@ -75,7 +75,7 @@ public class Fourthree extends e_2 {
         }
 
         // Create a ViewHolder class for the items
-        public static final class ImageViewHolder extends RecyclerView.a0_2 {
+        public static final class ImageViewHolder extends RecyclerView.ViewHolder {
             public ImageView imageView;
 
             public ImageViewHolder(View view) {
@@ -89,7 +89,7 @@ public class Fourthree extends e_2 {
 
         // Function to create a ViewHolder with the RecyclerView item view
         @Override
-        public final RecyclerView.a0_2 h(ViewGroup parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // attachToRoot is false, so the item view is not attached here.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycle_img, parent, false);
             return new ImageViewHolder(view);
@@ -99,26 +99,26 @@ public class Fourthree extends e_2 {
 
 
         @Override
-        public final int e(int position) {
+        public final int getItemViewType(int position) {
             // Returns the position unchanged, so each of the 15 positions yields a different
             // value.
             return position;
         }
 
         @Override
-        public final void g(RecyclerView.a0_2 holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             // The image comes from a fresh getImageIds() call, not from items; items only supplies
             // the count in c.
-            com.bumptech.glide.b_2.e(context).l(getImageIds().get(position)).v(((ImageViewHolder) holder).imageView);
+            com.bumptech.glide.Glide.with(context).load(getImageIds().get(position)).into(((ImageViewHolder) holder).imageView);
 
             // setOnClickListener replaces the listener from the holder's previous binding, so a
             // reused holder carries the new position.
-            holder.a.setOnClickListener(new FourthreeOnePlusClickListener(this, position, 0));
+            holder.itemView.setOnClickListener(new FourthreeOnePlusClickListener(this, position, 0));
 
         }
 
         @Override
-        public final int c() {
+        public final int getItemCount() {
             return items.size();
         }
     }

@@ -238,7 +238,7 @@ public class ImageFullscreenActivity extends AppCompatActivity {
         }
 
         @Override
-        public void g() {
+        public void onAdDismissedFullScreenContent() {
             // Same apply, toast and reload sequence as the no-ad branch of HomeApplyTask.
             try {
                 task.listener.options.wallpaperManager.setResource(task.listener.options.resId, 1);
@@ -250,7 +250,7 @@ public class ImageFullscreenActivity extends AppCompatActivity {
         }
 
         @Override
-        public void f() {
+        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
 
             try {
                 task.listener.options.wallpaperManager.setResource(task.listener.options.resId, 1);
@@ -265,7 +265,7 @@ public class ImageFullscreenActivity extends AppCompatActivity {
          * Reloads an ad without applying the wallpaper.
          */
         @Override
-        public void k() {
+        public void onAdShowedFullScreenContent() {
             task.listener.options.activity.loadInterstitialAd();
         }
     }
@@ -351,7 +351,7 @@ public class ImageFullscreenActivity extends AppCompatActivity {
         }
 
         @Override
-        public void g() {
+        public void onAdDismissedFullScreenContent() {
             try {
                 task.listener.options.wallpaperManager.setResource(task.listener.options.resId, 2);
                 Toast.makeText(task.listener.options.activity, "Lock Wallpaper Set", Toast.LENGTH_SHORT).show();
@@ -362,7 +362,7 @@ public class ImageFullscreenActivity extends AppCompatActivity {
         }
 
         @Override
-        public void f() {
+        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
 
             try {
                 task.listener.options.wallpaperManager.setResource(task.listener.options.resId, 2);
@@ -374,7 +374,7 @@ public class ImageFullscreenActivity extends AppCompatActivity {
         }
 
         @Override
-        public void k() {
+        public void onAdShowedFullScreenContent() {
             task.listener.options.activity.loadInterstitialAd();
         }
     }
@@ -462,7 +462,7 @@ public class ImageFullscreenActivity extends AppCompatActivity {
         }
 
         @Override
-        public void g() {
+        public void onAdDismissedFullScreenContent() {
             try {
                 // If the home write throws, the lock write is skipped.
                 task.listener.options.wallpaperManager.setResource(task.listener.options.resId, 1);
@@ -475,7 +475,7 @@ public class ImageFullscreenActivity extends AppCompatActivity {
         }
 
         @Override
-        public void f() {
+        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
 
             try {
                 task.listener.options.wallpaperManager.setResource(task.listener.options.resId, 1);
@@ -488,7 +488,7 @@ public class ImageFullscreenActivity extends AppCompatActivity {
         }
 
         @Override
-        public void k() {
+        public void onAdShowedFullScreenContent() {
             task.listener.options.activity.loadInterstitialAd();
         }
     }

@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
         // Keeps the bottom navigation in step with the visible page
         final ViewPager2.OnPageChangeCallback pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Positions 0 to 3 match getItemCount() of 4; any other position selects id 0.
                 bottomNavigationView.setSelectedItemId(
                         (position == 0) ? R.id.nav_home :
@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity {
             }
         };
 
-        viewPager2.m.d(pageChangeCallback);
+        viewPager2.registerOnPageChangeCallback(pageChangeCallback);
 
     }
 

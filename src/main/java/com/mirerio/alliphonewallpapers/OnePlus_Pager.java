@@ -46,7 +46,7 @@ public class OnePlus_Pager extends AppCompatActivity {
         // loadingView.
         handler = new Handler();
 
-        viewPager.y(new ScalePageTransformer());
+        viewPager.setPageTransformer(true, new ScalePageTransformer());
 
         ImagePagerAdapter adapter = new ImagePagerAdapter(iphone14.v(), this);
         viewPager.setAdapter(adapter);
@@ -56,22 +56,22 @@ public class OnePlus_Pager extends AppCompatActivity {
         int selectedPosition = getIntent().getIntExtra("images", 0);
         viewPager.setCurrentItem(selectedPosition);
 
-        viewPager.b(new PageChangeListener());
+        viewPager.addOnPageChangeListener(new PageChangeListener());
     }
 
     // Page changes need no handling
-    public static final class PageChangeListener implements ViewPager.h_2 {
+    public static final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
         }
 
         @Override
-        public void b() {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void a() {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
     }
 
@@ -217,13 +217,13 @@ public class OnePlus_Pager extends AppCompatActivity {
                     alertDialog.show();
                 }
             });
-            Glide.e(context).l(imageIds.get(position)).v(imageView);
+            Glide.with(context).load(imageIds.get(position)).into(imageView);
             container.addView(view);
             return view;
         }
 
         @Override
-        public void a(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             // The cast requires the fullpageview layout's root to be a RelativeLayout.
             container.removeView((RelativeLayout) object);
         }

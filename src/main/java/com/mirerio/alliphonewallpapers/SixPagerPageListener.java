@@ -5,19 +5,19 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * All three callbacks are empty, so this listener has no effect on paging.
  */
-public final class SixPagerPageListener implements ViewPager.h_2 {
+public final class SixPagerPageListener implements ViewPager.OnPageChangeListener {
     public SixPagerPageListener() {
     }
 
     @Override
-    public final void a() {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void b() {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
     }
 }

@@ -18,18 +18,18 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-import paging.PageAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Full-screen pager over the list from Sixfive.getWallpaperIds(), opened at the index in the
  * "images" extra. Tapping a page offers to set it as home, lock or both wallpapers.
  */
-public class Six_Pager extends CompatActivity {
+public class Six_Pager extends AppCompatActivity {
 
 
     public LottieAnimationView loadingAnimation;
@@ -49,7 +49,7 @@ public void onCreate(Bundle savedInstanceState) {
     handler = new Handler();
 
 
-    vp.y(new ZoomPageTransformer());
+    vp.setPageTransformer(true, new ZoomPageTransformer());
 
     ArrayList<Integer> images3 = Sixfive.getWallpaperIds();
 
@@ -60,7 +60,7 @@ public void onCreate(Bundle savedInstanceState) {
     // A missing extra opens the first wallpaper, index 0.
     int clickedImagePosition = getIntent().getIntExtra("images", 0);
     vp.setCurrentItem(clickedImagePosition);
-    vp.b(new SixPagerPageListener());
+    vp.addOnPageChangeListener(new SixPagerPageListener());
 
 }
 
@@ -70,7 +70,7 @@ public void onCreate(Bundle savedInstanceState) {
      * Each page is a freshly inflated view that is added to the container and returned as its own
      * key, so isViewFromObject compares by identity.
      */
-    public final class ImageSlideAdapter extends PageAdapter {
+    public final class ImageSlideAdapter extends PagerAdapter {
 
         public final Context context;
         public final ArrayList<Integer> images;
@@ -211,10 +211,10 @@ public void onCreate(Bundle savedInstanceState) {
      * Position 0.5 gives scale 0.65 (the floor) and alpha 0.5. Position 0.8 gives scale 0.65 and
      * alpha 0.3.
      */
-    public final class ZoomPageTransformer implements ViewPager.i {
+    public final class ZoomPageTransformer implements ViewPager.PageTransformer {
 
         @Override
-        public void a(@NonNull View view, float position) {
+        public void transformPage(@NonNull View view, float position) {
             // The bounds are inclusive. Outside them only the alpha is changed, and the scale
             // keeps its last value.
             if (position >= -1 && position <= 1) {

@@ -10,13 +10,13 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 import app.wallpapers.ui.PagerClickListener;
 
-public class Sixfive extends CompatActivity {
+public class Sixfive extends AppCompatActivity {
     public RecyclerView recyclerView;
 
     /**
@@ -52,9 +52,9 @@ public class Sixfive extends CompatActivity {
 
         recyclerView = findViewById(R.id.Sixfive);
         // The adapter receives the same list that the pager will rebuild by index.
-        RecyclerView.d_2<RecyclerView.a0_2> adapter = new ImageGridAdapter(this, Sixfive.getWallpaperIds());
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new ImageGridAdapter(this, Sixfive.getWallpaperIds());
         recyclerView.setAdapter(adapter);
-        GridLayoutManager layoutManager = new GridLayoutManager(this);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);
     }
 
@@ -62,7 +62,7 @@ public class Sixfive extends CompatActivity {
      * The grid cell count comes from items, but the images are loaded from getWallpaperIds(). Both
      * must hold the same entries in the same order.
      */
-    public final static class ImageGridAdapter extends RecyclerView.d_2<RecyclerView.a0_2> {
+    public final static class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public Context context;
         public ArrayList<?> items;
 
@@ -72,12 +72,12 @@ public class Sixfive extends CompatActivity {
         }
 
         @Override
-        public int e(int position) {
+        public int getItemViewType(int position) {
             return position;
         }
 
         @Override
-        public void g(RecyclerView.a0_2 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             // The image loads asynchronously. A recycled holder starts a new load for its new
             // position.
             com.bumptech.glide.Glide.with(context)
@@ -86,11 +86,11 @@ public class Sixfive extends CompatActivity {
 
             // A new listener carrying this cell's position is attached every time the cell is
             // bound.
-            holder.a.setOnClickListener(new PagerClickListener(this,position,1));
+            holder.itemView.setOnClickListener(new PagerClickListener(this,position,1));
         }
 
         @Override
-        public RecyclerView.a0_2 h(ViewGroup parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.recycle_img, parent, false);
             ImageViewHolder viewHolder = new ImageViewHolder(view);
@@ -98,11 +98,11 @@ public class Sixfive extends CompatActivity {
         }
 
         @Override
-        public int c() {
+        public int getItemCount() {
             return items.size();
         }
 
-        public final static class ImageViewHolder extends RecyclerView.a0_2 {
+        public final static class ImageViewHolder extends RecyclerView.ViewHolder {
             public ImageView thumbnail;
 
             public ImageViewHolder(View view) {

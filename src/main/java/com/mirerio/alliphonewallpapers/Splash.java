@@ -8,11 +8,11 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import launch.LaunchOptions;
+import androidx.core.app.ActivityOptionsCompat;
 
-public class Splash extends CompatActivity {
+public class Splash extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -36,7 +36,7 @@ public class Splash extends CompatActivity {
             @Override
             public void run() {
                 intent = new Intent(Splash.this, MainActivity.class);
-                LaunchOptions options = LaunchOptions.create(Splash.this);
+                ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(Splash.this, R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(intent,options.toBundle());
             }
         },4000);

@@ -9,7 +9,7 @@ import app.wallpapers.ui.LoadingDialog;
 /**
  * Holds the activity and its loading dialog. Only c does any work.
  */
-public final class TrendPageListener implements ViewPager.h_2 {
+public final class TrendPageListener implements ViewPager.OnPageChangeListener {
 
     public final Trend_Pager trendPager;
     public final LoadingDialog dialog;
@@ -21,15 +21,15 @@ public final class TrendPageListener implements ViewPager.h_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void b() {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         // Each call replaces wallpaperView's listener with one bound to index i, so a tap acts on
         // the most recently passed index.
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(trendPager.getApplicationContext());

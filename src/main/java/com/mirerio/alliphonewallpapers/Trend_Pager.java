@@ -14,17 +14,17 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
-import ads.AdLoadError;
-import ads.AdLoadRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import interstitial.FullScreenAd;
-import interstitial.FullScreenAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.ArrayList;
 
-import paging.PageAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import app.wallpapers.ui.LoadingDialog;
 import app.wallpapers.ui.TrendAdapter;
@@ -33,10 +33,10 @@ import app.wallpapers.ui.TrendAdapter;
  * Full-screen pager over TrendAdapter.getTrendImages(), opened at the index in the "image" extra.
  * It also holds the most recent interstitial ad load result.
  */
-public class Trend_Pager extends CompatActivity {
+public class Trend_Pager extends AppCompatActivity {
 
     public ImageView wallpaperView;
-    public FullScreenAd interstitialAd;
+    public InterstitialAd interstitialAd;
     public Handler handler;
 
     /**
@@ -44,17 +44,17 @@ public class Trend_Pager extends CompatActivity {
      * the loaded ad, or to null on failure.
      */
     public final void loadInterstitialAd() {
-        AdLoadRequest.Builder aBuilder = new AdLoadRequest.Builder();
-        AdLoadRequest adRequest = new AdLoadRequest(aBuilder);
-        FullScreenAd.load(this, getString(R.string.inter_ad), adRequest, new FullScreenAdLoadCallback() {
+        AdRequest.Builder aBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(aBuilder);
+        InterstitialAd.load(this, getString(R.string.inter_ad), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public final void onAdLoaded(Object ad) {
-                FullScreenAd loadedAd = (FullScreenAd) ad;
+                InterstitialAd loadedAd = (InterstitialAd) ad;
                 interstitialAd = loadedAd;
             }
 
             @Override
-            public final void onAdFailedToLoad(AdLoadError e) {
+            public final void onAdFailedToLoad(LoadAdError e) {
                 interstitialAd = null;
             }
 
@@ -77,7 +77,7 @@ public class Trend_Pager extends CompatActivity {
         // The transparent window background leaves only the dialog's own content visible.
         loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        vpTrend.y(new TrendZoomPageTransformer());
+        vpTrend.setPageTransformer(true, new TrendZoomPageTransformer());
 
 
         ArrayList<Integer> trendImages = TrendAdapter.getTrendImages();
@@ -90,14 +90,14 @@ public class Trend_Pager extends CompatActivity {
         int climage = getIntent().getIntExtra("image",0);
         vpTrend.setCurrentItem(climage);
 
-        vpTrend.b(new TrendPageListener(this,loadingDialog));
+        vpTrend.addOnPageChangeListener(new TrendPageListener(this,loadingDialog));
 
     }
 
     /**
      * Pages here have no click handling; wallpaper setting goes through wallpaperView instead.
      */
-    public class TrendImageAdapter extends PageAdapter {
+    public class TrendImageAdapter extends PagerAdapter {
         public final ArrayList<Integer> images;
         public final Context context;
 
@@ -141,10 +141,10 @@ public class Trend_Pager extends CompatActivity {
      * Same curve as ZoomPageTransformer: position 0.5 gives scale 0.65 and alpha 0.5, and any
      * position beyond ±1 gives alpha 0.
      */
-    public final class TrendZoomPageTransformer implements ViewPager.i {
+    public final class TrendZoomPageTransformer implements ViewPager.PageTransformer {
 
         @Override
-        public void a(@NonNull View view, float position) {
+        public void transformPage(@NonNull View view, float position) {
             if (position >= -1 && position <= 1) {
                 float minScale = 0.65f; // Adjust the minimum scale value to control the reduction
                 float scale = Math.max(minScale, 1 - Math.abs(position));

@@ -18,10 +18,10 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.wallpapers.ui.ViewpagerAdapter;
 
-import f.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f4.f_2;
-import f4.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -30,14 +30,14 @@ import java.util.ArrayList;
  * Full-screen pager over the images from ViewpagerAdapter.getImages(). Tapping a page opens a
  * dialog that sets it as the home, lock or both wallpapers, after a 4-second loading animation.
  */
-public class Viewpager extends e_2 {
+public class Viewpager extends AppCompatActivity {
     public Handler handler;
 
     /**
      * Set only by the load callbacks below. It stays null until a load succeeds and is reset to
      * null on failure, so every use checks for null first.
      */
-    public r4.a_2 interstitialAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
     public LottieAnimationView loadingView;
 
@@ -56,27 +56,27 @@ public class Viewpager extends e_2 {
         handler = new Handler();
 
         // Build the ad request and load the interstitial ad
-        f_2.a_2 builder = new f_2.a_2();
-        f_2 adRequest = new f_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
         // The load finishes later, so a tap can arrive before either callback has run while
         // interstitialAd is still null.
-        r4.a_2.b(this, getString(R.string.inter_ad), adRequest, new r4.b_2() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getString(R.string.inter_ad), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
             @Override
-            public void c(Object obj) {
-                r4.a_2 value = (r4.a_2) obj;
+            public void onAdLoaded(Object obj) {
+                com.google.android.gms.ads.interstitial.InterstitialAd value = (com.google.android.gms.ads.interstitial.InterstitialAd) obj;
                 interstitialAd = value;
             }
 
 
             @Override
-            public void b(k_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 interstitialAd = null;
             }
         });
 
 
 
-        vpPager.y(new ZoomPageTransformer());
+        vpPager.setPageTransformer(true, new ZoomPageTransformer());
 
         // The pages come from ViewpagerAdapter.getImages(), and the wallpaper handlers index that
         // same list by page position, so both must see the same order.
@@ -84,14 +84,14 @@ public class Viewpager extends e_2 {
 
         // The "image" extra picks the starting page. When it is absent the pager opens at index 0.
         vpPager.setCurrentItem(getIntent().getIntExtra("image",0));
-        vpPager.b(new EmptyPageChangeListener());
+        vpPager.addOnPageChangeListener(new EmptyPageChangeListener());
     }
 
 /**
  * Each page is an inflated fullpageview layout, and that view is also the key that f returns and g
  * compares.
  */
-public final class ImagePagerAdapter extends t1.a_2{
+public final class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter{
     public final ArrayList<Integer> images;
         public final Context context;
 
@@ -101,25 +101,25 @@ public final class ImagePagerAdapter extends t1.a_2{
 
         }
 
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // The page root must be a RelativeLayout, because fullpageview's root is cast to one
             // here.
             container.removeView((RelativeLayout) object);
         }
 
-        public int c() {
+        public int getCount() {
             return images.size();
         }
 
         @Override
-        public boolean g(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             // This holds only because f returns the inflated view itself as its key.
             return view == object;
         }
 
 
         @Override
-        public Object f(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(LAYOUT_INFLATER_SERVICE);
             // attachToRoot is false so the view is added exactly once, by the addView call at the
             // end of this method.
@@ -142,7 +142,7 @@ public final class ImagePagerAdapter extends t1.a_2{
                         public void onClick(View v) {
                             // Show the interstitial ad, if one was loaded
                             if (interstitialAd != null) {
-                                interstitialAd.e(Viewpager.this);
+                                interstitialAd.show(Viewpager.this);
                             }
                             // The spinner shows for 4000 ms before the wallpaper is set. The
                             // runnable hides it first, so it goes away even if setResource throws.
@@ -153,7 +153,7 @@ public final class ImagePagerAdapter extends t1.a_2{
                                     loadingView.setVisibility(View.GONE);
                                     try {
                                         if (interstitialAd != null) {
-                                            interstitialAd.e(Viewpager.this);
+                                            interstitialAd.show(Viewpager.this);
                                             if (interstitialAd == null) {
                                                 return;
                                             }
@@ -176,7 +176,7 @@ public final class ImagePagerAdapter extends t1.a_2{
                         @Override
                         public void onClick(View v) {
                             if (interstitialAd != null) {
-                                interstitialAd.e(Viewpager.this);
+                                interstitialAd.show(Viewpager.this);
                             }
                             loadingView.setVisibility(View.VISIBLE);
                             handler.postDelayed(new Runnable() {
@@ -185,7 +185,7 @@ public final class ImagePagerAdapter extends t1.a_2{
                                     loadingView.setVisibility(View.GONE);
                                     try {
                                         if (interstitialAd != null) {
-                                            interstitialAd.e(Viewpager.this);
+                                            interstitialAd.show(Viewpager.this);
                                             if (interstitialAd == null) {
                                                 return;
                                             }
@@ -208,7 +208,7 @@ public final class ImagePagerAdapter extends t1.a_2{
                         @Override
                         public void onClick(View v) {
                             if (interstitialAd != null) {
-                                interstitialAd.e(Viewpager.this);
+                                interstitialAd.show(Viewpager.this);
                             }
                             loadingView.setVisibility(View.VISIBLE);
                             handler.postDelayed(new Runnable() {
@@ -217,7 +217,7 @@ public final class ImagePagerAdapter extends t1.a_2{
                                     loadingView.setVisibility(View.GONE);
                                     try {
                                         if (interstitialAd != null) {
-                                            interstitialAd.e(Viewpager.this);
+                                            interstitialAd.show(Viewpager.this);
                                             if (interstitialAd == null) {
                                                 return;
                                             }
@@ -245,8 +245,8 @@ public final class ImagePagerAdapter extends t1.a_2{
                 }
             });
 
-            com.bumptech.glide.b_2.e(context).l(images.get(position))
-                    .v(img);
+            com.bumptech.glide.Glide.with(context).load(images.get(position))
+                    .into(img);
 
             // Adding before returning keeps the displayed child and the returned key the same
             // object, which a() later removes.
@@ -262,11 +262,11 @@ public final class ImagePagerAdapter extends t1.a_2{
      * position is the page's offset from the center: 0 is on screen, -1 is one page to the left, 1
      * is one page to the right.
      */
-    public final class ZoomPageTransformer implements ViewPager.i {
+    public final class ZoomPageTransformer implements ViewPager.PageTransformer {
         private static final float MIN_SCALE = 0.65f;
         private static final float MIN_ALPHA = 0.3f;
 
-        public void a(View view, float position) {
+        public void transformPage(View view, float position) {
             if (position < -1) { // [-Infinity,-1)
                 // Pages more than one width away are hidden by alpha only, and their scale keeps
                 // its last value.
@@ -297,21 +297,21 @@ public final class ImagePagerAdapter extends t1.a_2{
     /**
      * Every callback is empty, so registering it leaves paging behaviour unchanged.
      */
-    public static final class EmptyPageChangeListener implements ViewPager.h_2 {
+    public static final class EmptyPageChangeListener implements ViewPager.OnPageChangeListener {
 
 
         @Override
-        public void a() {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void b() {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
         @Override
-        public void c(int state) {
+        public void onPageSelected(int state) {
 
 
         }

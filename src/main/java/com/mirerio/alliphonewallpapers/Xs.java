@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.wallpapers.ui.EightsevenXsClickListener;
 
-import f.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 /**
  * Grid screen over the 17 drawables returned by getImageIds().
  */
-public class Xs extends e_2 {
+public class Xs extends AppCompatActivity {
 
     public RecyclerView recyclerView;
 
@@ -31,7 +31,7 @@ public class Xs extends e_2 {
 
         ImageAdapter adapter = new ImageAdapter(this, getImageIds());
         recyclerView.setAdapter(adapter);
-        GridLayoutManager layoutManager = new GridLayoutManager(this);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);
     }
 
@@ -62,7 +62,7 @@ public class Xs extends e_2 {
     }
 
 
-    public static final class ImageAdapter extends RecyclerView.d_2<RecyclerView.a0_2> {
+    public static final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public Context context;
 
         public ArrayList<?>images;
@@ -72,31 +72,31 @@ public class Xs extends e_2 {
         }
 
         @Override
-        public RecyclerView.a0_2 h(ViewGroup parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.recycle_img, parent, false);
             return new ImageViewHolder(view);
         }
 
         @Override
-        public void g(RecyclerView.a0_2 holder, final int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             // The image is bound from a fresh getImageIds() by position, while c() counts the
             // images field. The two agree only when the adapter is given getImageIds(), as in
             // onCreate.
-            com.bumptech.glide.b_2.e(context).l(Xs.getImageIds().get(position)).v(((ImageViewHolder) holder).imageView);
-            holder.a.setOnClickListener(new EightsevenXsClickListener(this,position,1));
+            com.bumptech.glide.Glide.with(context).load(Xs.getImageIds().get(position)).into(((ImageViewHolder) holder).imageView);
+            holder.itemView.setOnClickListener(new EightsevenXsClickListener(this,position,1));
         }
 
         @Override
-        public int c() {
+        public int getItemCount() {
             return images.size();
         }
 
-        public int e(int position) {
+        public int getItemViewType(int position) {
             return position;
         }
 
-        public static final class ImageViewHolder extends RecyclerView.a0_2 {
+        public static final class ImageViewHolder extends RecyclerView.ViewHolder {
             public ImageView imageView;
 
             public ImageViewHolder(View view) {

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import f.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Same pager and wallpaper dialog as Viewpager, but over Xs.getImageIds() and without showing an
  * ad before setting the wallpaper.
  */
-public class Xs_Pager extends e_2 {
+public class Xs_Pager extends AppCompatActivity {
     public Handler handler;
     public LottieAnimationView loadingView;
 
@@ -43,7 +43,7 @@ public class Xs_Pager extends e_2 {
         handler = new Handler();
 
 
-        vpPager5.y(new ZoomPageTransformer());
+        vpPager5.setPageTransformer(true, new ZoomPageTransformer());
 
         vpPager5.setAdapter(new ImagePagerAdapter(Xs.getImageIds(), this));
 
@@ -51,24 +51,24 @@ public class Xs_Pager extends e_2 {
         // at 0.
         vpPager5.setCurrentItem(getIntent().getIntExtra("Pics",0));
 
-        vpPager5.b(new EmptyPageChangeListener());
+        vpPager5.addOnPageChangeListener(new EmptyPageChangeListener());
 
     }
 
-    public static final class EmptyPageChangeListener implements ViewPager.h_2 {
+    public static final class EmptyPageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void a() {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void b() {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
         @Override
-        public void c(int state) {
+        public void onPageSelected(int state) {
 
 
         }
@@ -77,11 +77,11 @@ public class Xs_Pager extends e_2 {
     /**
      * position is the page's offset from the center, with 0 on screen and ±1 one page away.
      */
-    public final class ZoomPageTransformer implements ViewPager.i {
+    public final class ZoomPageTransformer implements ViewPager.PageTransformer {
         private static final float MIN_SCALE = 0.65f;
         private static final float MIN_ALPHA = 0.3f;
 
-        public void a(View view, float position) {
+        public void transformPage(View view, float position) {
             if (position < -1) { // [-Infinity,-1)
                 view.setAlpha(0);
 
@@ -110,7 +110,7 @@ public class Xs_Pager extends e_2 {
     /**
      * The inflated page view doubles as the key that f returns and g compares by identity.
      */
-    public final class ImagePagerAdapter extends t1.a_2 {
+    public final class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         public final ArrayList<Integer> images;
         public final Context context;
 
@@ -121,24 +121,24 @@ public class Xs_Pager extends e_2 {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // Requires fullpageview's root to be a RelativeLayout.
             container.removeView((RelativeLayout) object);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return images.size();
         }
 
         @Override
-        public boolean g(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
 
 
         @Override
-        public Object f(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(LAYOUT_INFLATER_SERVICE);
             // Not attached here, so it is added only once, by the addView call below.
             View rl =inflater.inflate(R.layout.fullpageview,container,false);
@@ -224,8 +224,8 @@ public class Xs_Pager extends e_2 {
                 }
             });
 
-            com.bumptech.glide.b_2.e(context).l(images.get(position))
-                    .v(photoView);
+            com.bumptech.glide.Glide.with(context).load(images.get(position))
+                    .into(photoView);
 
             // Must be added before returning, since a() removes this same object.
             container.addView(rl);
