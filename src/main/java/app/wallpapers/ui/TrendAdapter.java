@@ -5,13 +5,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 import com.mirerio.alliphonewallpapers.R;
 
 import java.util.ArrayList;
@@ -46,39 +44,14 @@ public class TrendAdapter extends Fragment {
         return recyclerView;
     }
 
-    public static final class TrendViewHolder extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        public Context context;
-        public ArrayList<Integer> images;
-
+    public static final class TrendViewHolder extends ImageGridAdapter {
         public TrendViewHolder(Context context, ArrayList<Integer> images) {
-            this.context = context;
-            this.images = images;
-        }
-
-        public static final class ImageHolder extends RecyclerView.ViewHolder {
-            public ImageView imageView;
-
-            public ImageHolder(View itemView) {
-                super(itemView);
-                imageView = itemView.findViewById(R.id.mashi);
-            }
+            super(context, images);
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycle_img, parent, false);
-            return new ImageHolder(view);
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            Glide.with(context).load(images.get(position)).into(((ImageHolder) holder).imageView);
-            holder.itemView.setOnClickListener(new ColoredTrendClickListener(this, position, 1));
-        }
-
-        @Override
-        public int getItemCount() {
-            return images.size();
+        public View.OnClickListener createClickListener(int position) {
+            return new ColoredTrendClickListener(this, position, 1);
         }
     }
 }

@@ -1,15 +1,9 @@
 package com.mirerio.alliphonewallpapers;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.bumptech.glide.Glide;
-
+import app.wallpapers.ui.ImageGridAdapter;
 import app.wallpapers.ui.ViewpagerFifthClickListener;
 
 import java.util.ArrayList;
@@ -17,38 +11,13 @@ import java.util.ArrayList;
 /**
  * Adapter of the iphone15 grid. A tap opens Fifth_Pager at the tapped position.
  */
-public final class Iphone15ViewHolder extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public Context context;
-    public ArrayList<Integer> images;
-
+public final class Iphone15ViewHolder extends ImageGridAdapter {
     public Iphone15ViewHolder(Context context, ArrayList<Integer> images) {
-        this.context = context;
-        this.images = images;
-    }
-
-    public static final class ImageHolder extends RecyclerView.ViewHolder {
-        public ImageView imageView;
-
-        public ImageHolder(View itemView) {
-            super(itemView);
-            imageView = itemView.findViewById(R.id.mashi);
-        }
+        super(context, images);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycle_img, parent, false);
-        return new ImageHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Glide.with(context).load(images.get(position)).into(((ImageHolder) holder).imageView);
-        holder.itemView.setOnClickListener(new ViewpagerFifthClickListener(this, position, 1));
-    }
-
-    @Override
-    public int getItemCount() {
-        return images.size();
+    public View.OnClickListener createClickListener(int position) {
+        return new ViewpagerFifthClickListener(this, position, 1);
     }
 }

@@ -3,16 +3,13 @@ package com.mirerio.alliphonewallpapers;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
+import app.wallpapers.ui.ImageGridAdapter;
 
 import java.util.ArrayList;
 
@@ -46,46 +43,22 @@ public class iphone16 extends AppCompatActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
     }
 
-    public static final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        public Context context;
-        public ArrayList<Integer> images;
-
+    public static final class ImageAdapter extends ImageGridAdapter {
         public ImageAdapter(Context context, ArrayList<Integer> images) {
-            this.context = context;
-            this.images = images;
-        }
-
-        public static final class ImageHolder extends RecyclerView.ViewHolder {
-            public ImageView imageView;
-
-            public ImageHolder(View itemView) {
-                super(itemView);
-                imageView = itemView.findViewById(R.id.mashi);
-            }
+            super(context, images);
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycle_img, parent, false);
-            return new ImageHolder(view);
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-            Glide.with(context).load(images.get(position)).into(((ImageHolder) holder).imageView);
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
+        public View.OnClickListener createClickListener(int position) {
+            final int resId = images.get(position);
+            return new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(context, ImageFullscreenActivity.class);
-                    intent.putExtra("imageResId", images.get(position));
+                    intent.putExtra("imageResId", resId);
                     context.startActivity(intent);
                 }
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return images.size();
+            };
         }
     }
 }
