@@ -228,7 +228,8 @@ public class CategoryTest {
 
     @Test
     public void ifElseIfTransformers() {
-        assertTransformers(new Abstract_Pager().new ZoomPageTransformer(), new Xs_Pager().new ZoomPageTransformer());
+        assertTransformers(new Abstract_Pager().new ZoomPageTransformer(), new Xs_Pager().new ZoomPageTransformer(),
+                new Viewpager().new ZoomPageTransformer());
     }
 
     @Test
@@ -244,6 +245,7 @@ public class CategoryTest {
 
     @Test
     public void inRangeTransformers() {
-        assertTransformers(new Six_Pager().new ZoomPageTransformer(), new OnePlus_Pager().new ScalePageTransformer());
+        assertTransformers(new Six_Pager().new ZoomPageTransformer(), new OnePlus_Pager().new ScalePageTransformer(),
+                new Trend_Pager().new TrendZoomPageTransformer());
     }
 }
