@@ -2,6 +2,7 @@ package com.mirerio.alliphonewallpapers;
 
 import static android.app.WallpaperManager.FLAG_LOCK;
 import static android.app.WallpaperManager.FLAG_SYSTEM;
+import static com.mirerio.alliphonewallpapers.PagesTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,21 +31,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /** Job 8: each category from its card on the categories page to the wallpaper it sets. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
     private final WallpaperManager wm = WallpaperManager.getInstance(RuntimeEnvironment.getApplication());
-
-    private static void idle(long ms) {
-        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
-    }
 
     private static void awaitImage(ImageView v) throws InterruptedException {
         for (int i = 0; i < 500 && v.getDrawable() == null; i++) {
@@ -101,11 +96,7 @@ public class CategoryTest {
                               List<Integer> images, int n, int choice) throws InterruptedException {
         ViewPager viewPager = pager.findViewById(vp);
         assertEquals(n, viewPager.getCurrentItem());
-        View page = null;
-        for (int i = 0; i < viewPager.getChildCount(); i++) {
-            if (viewPager.getChildAt(i).getLeft() == viewPager.getScrollX()) page = viewPager.getChildAt(i);
-        }
-        ImageView photo = page.findViewById(R.id.photo);
+        ImageView photo = PagesTest.currentPage(viewPager).findViewById(R.id.photo);
         awaitImage(photo);
         photo.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

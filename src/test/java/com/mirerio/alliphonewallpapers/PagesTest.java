@@ -51,6 +51,15 @@ public class PagesTest {
         ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
     }
 
+    /** The page view the pager shows now. */
+    static View currentPage(ViewPager vp) {
+        View current = null;
+        for (int i = 0; i < vp.getChildCount(); i++) {
+            if (vp.getChildAt(i).getLeft() == vp.getScrollX()) current = vp.getChildAt(i);
+        }
+        return current;
+    }
+
     /** Taps choice c in the latest home / lock / both dialog. */
     static void choose(int c) {
         int[] ids = {R.id.home, R.id.lock, R.id.both};
@@ -90,11 +99,7 @@ public class PagesTest {
             } else {
                 pager.interstitialAd = null;
             }
-            View current = null;
-            for (int i = 0; i < vp.getChildCount(); i++) {
-                if (vp.getChildAt(i).getLeft() == vp.getScrollX()) current = vp.getChildAt(i);
-            }
-            current.findViewById(R.id.photo).performClick();
+            currentPage(vp).findViewById(R.id.photo).performClick();
             choose(c);
             assertEquals(View.VISIBLE, pager.loadingView.getVisibility());
             idle(3900);
