@@ -68,8 +68,8 @@ public class Trend_Pager extends AppCompatActivity {
         setContentView(R.layout.activity_trend_pager);
 
         ViewPager vpTrend = findViewById(R.id.vpTrend);
-        // This view's click listener is set only by TrendPageListener.c, which replaces it on each
-        // call.
+        // This view's click listener is set by TrendPageListener.onPageSelected, for the opened page
+        // and again on each page change.
         wallpaperView = findViewById(R.id.setviewTrend);
         handler = new Handler();
 
@@ -90,7 +90,9 @@ public class Trend_Pager extends AppCompatActivity {
         int climage = getIntent().getIntExtra("image",0);
         vpTrend.setCurrentItem(climage);
 
-        vpTrend.addOnPageChangeListener(new TrendPageListener(this,loadingDialog));
+        TrendPageListener trendPageListener = new TrendPageListener(this,loadingDialog);
+        vpTrend.addOnPageChangeListener(trendPageListener);
+        trendPageListener.onPageSelected(climage);
 
     }
 

@@ -145,26 +145,29 @@ public class PagesTest {
         RecyclerView grid = main.findViewById(R.id.trendRecycler);
         List<Integer> images = TrendAdapter.getTrendImages();
         assertEquals(images, ((TrendAdapter.TrendViewHolder) grid.getAdapter()).images);
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(Trend_Pager.class.getName(), intent.getComponent().getClassName());
-        assertEquals(1, intent.getIntExtra("image", -1));
+        assertEquals(0, intent.getIntExtra("image", -1));
 
         Trend_Pager pager = Robolectric.buildActivity(Trend_Pager.class, intent).setup().get();
         ViewPager vp = pager.findViewById(R.id.vpTrend);
-        assertEquals(1, vp.getCurrentItem());
+        assertEquals(0, vp.getCurrentItem());
         int[] ids = {0, 0};
-        for (int c = 0; c < 3; c++) {
-            vp.setCurrentItem(3 + c);
+        // Lock on the page the pager opened at, before any page change; then home and both after one.
+        int[] choices = {1, 0, 2};
+        for (int i = 0; i < 3; i++) {
+            int c = choices[i], page = i == 0 ? 0 : 3 + i;
+            vp.setCurrentItem(page);
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(c > 0, pager.interstitialAd != null);
+            assertEquals(i > 0, pager.interstitialAd != null);
             pager.wallpaperView.performClick();
             choose(c);
             Dialog loading = ShadowDialog.getLatestDialog();
             assertTrue(loading instanceof LoadingDialog && loading.isShowing());
             idle(1000);
             assertFalse(loading.isShowing());
-            ids = assertWallpaper(c, images.get(3 + c), ids);
+            ids = assertWallpaper(c, images.get(page), ids);
         }
     }
 
