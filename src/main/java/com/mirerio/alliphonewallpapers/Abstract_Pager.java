@@ -50,6 +50,12 @@ public class Abstract_Pager extends AppCompatActivity {
         viewPager.addOnPageChangeListener(new EmptyPageListener());
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     public final class WallpaperPagerAdapter extends PagerAdapter {
         public final ArrayList<Integer> images;
         public final Context context;
@@ -99,12 +105,12 @@ public class Abstract_Pager extends AppCompatActivity {
                                     try {
                                         // position is the page index captured at instantiation,
                                         // and FLAG_SYSTEM sets only the home screen. An
-                                        // IOException escapes as a RuntimeException.
+                                        // IOException is reported in a toast.
                                         wallpaperManager.setResource(Abstract.getResourceIds().get(position), WallpaperManager.FLAG_SYSTEM);
                                         Toast.makeText(Abstract_Pager.this, "Home Wallpaper Set", Toast.LENGTH_SHORT).show();
 
                                     } catch (IOException e) {
-                                        throw new RuntimeException(e);
+                                        Toast.makeText(Abstract_Pager.this, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
                                     }
 
 
@@ -127,7 +133,7 @@ public class Abstract_Pager extends AppCompatActivity {
                                         wallpaperManager.setResource(Abstract.getResourceIds().get(position),WallpaperManager.FLAG_LOCK);
                                         Toast.makeText(Abstract_Pager.this, "Lock Wallpaper Set", Toast.LENGTH_SHORT).show();
                                     } catch (IOException e) {
-                                        throw new RuntimeException(e);
+                                        Toast.makeText(Abstract_Pager.this, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             },4000);
@@ -150,7 +156,7 @@ public class Abstract_Pager extends AppCompatActivity {
                                         wallpaperManager.setResource(Abstract.getResourceIds().get(position),WallpaperManager.FLAG_LOCK);
                                         Toast.makeText(Abstract_Pager.this, "Both Wallpaper Set", Toast.LENGTH_SHORT).show();
                                     } catch (IOException e) {
-                                        throw new RuntimeException(e);
+                                        Toast.makeText(Abstract_Pager.this, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             },4000);

@@ -58,6 +58,12 @@ public class Car_Pager extends AppCompatActivity {
 
         car_pager2.addOnPageChangeListener(new CarPagerListener());
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
     /**
      * One page per resource id, and each page's view is its own key object.
      */
@@ -117,9 +123,9 @@ public class Car_Pager extends AppCompatActivity {
                                         wallpaperManager.setResource(Car.getResourceIds().get(position), WallpaperManager.FLAG_SYSTEM);
                                         Toast.makeText(Car_Pager.this, "Home Wallpaper Set", Toast.LENGTH_SHORT).show();
                                     } catch (IOException e) {
-                                        // A failed set is rethrown unchecked out of the posted
-                                        // runnable, so no toast appears.
-                                        throw new RuntimeException(e);
+                                        // A failed set shows a toast instead of the success
+                                        // toast.
+                                        Toast.makeText(Car_Pager.this, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }, 4000);
@@ -139,7 +145,7 @@ public class Car_Pager extends AppCompatActivity {
                                         Toast.makeText(Car_Pager.this, "Lock Wallpaper Set", Toast.LENGTH_SHORT).show();
 
                                     } catch (IOException e) {
-                                        throw new RuntimeException(e);
+                                        Toast.makeText(Car_Pager.this, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }, 4000);
@@ -162,7 +168,7 @@ public class Car_Pager extends AppCompatActivity {
                                         wallpaperManager.setResource(Car.getResourceIds().get(position), WallpaperManager.FLAG_LOCK);
                                         Toast.makeText(Car_Pager.this, "Both Wallpaper Set", Toast.LENGTH_SHORT).show();
                                     } catch (IOException e) {
-                                        throw new RuntimeException(e);
+                                        Toast.makeText(Car_Pager.this, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }, 4000);

@@ -61,6 +61,12 @@ public class Colored_Pager extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * One page per resource id, and each page's view is its own key object.
      */
@@ -119,9 +125,9 @@ public class Colored_Pager extends AppCompatActivity {
                                         wallpaperManager.setResource(Colored.getWallpapers().get(position), WallpaperManager.FLAG_SYSTEM);
                                         Toast.makeText(Colored_Pager.this, "Home Wallpaper Set", Toast.LENGTH_SHORT).show();
                                     } catch (IOException e) {
-                                        // A failed set is rethrown unchecked out of the posted
-                                        // runnable, so no toast appears.
-                                        throw new RuntimeException(e);
+                                        // A failed set shows a toast instead of the success
+                                        // toast.
+                                        Toast.makeText(Colored_Pager.this, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }, 4000);
@@ -141,7 +147,7 @@ public class Colored_Pager extends AppCompatActivity {
                                         Toast.makeText(Colored_Pager.this, "Lock Wallpaper Set", Toast.LENGTH_SHORT).show();
 
                                     } catch (IOException e) {
-                                        throw new RuntimeException(e);
+                                        Toast.makeText(Colored_Pager.this, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }, 4000);
@@ -164,7 +170,7 @@ public class Colored_Pager extends AppCompatActivity {
                                         wallpaperManager.setResource(Colored.getWallpapers().get(position), WallpaperManager.FLAG_LOCK);
                                         Toast.makeText(Colored_Pager.this, "Both Wallpaper Set", Toast.LENGTH_SHORT).show();
                                     } catch (IOException e) {
-                                        throw new RuntimeException(e);
+                                        Toast.makeText(Colored_Pager.this, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }, 4000);

@@ -61,6 +61,12 @@ public class Eight_Pager extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
 
 
     /**
@@ -121,9 +127,9 @@ public class Eight_Pager extends AppCompatActivity {
                                         wallpaperManager.setResource(Eightseven.getWallpapers().get(position), WallpaperManager.FLAG_SYSTEM);
                                         Toast.makeText(Eight_Pager.this, "Home Wallpaper Set", Toast.LENGTH_SHORT).show();
                                     } catch (IOException e) {
-                                        // A failed set is rethrown unchecked out of the posted
-                                        // runnable, so no toast appears.
-                                        throw new RuntimeException(e);
+                                        // A failed set shows a toast instead of the success
+                                        // toast.
+                                        Toast.makeText(Eight_Pager.this, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }, 4000);
@@ -143,7 +149,7 @@ public class Eight_Pager extends AppCompatActivity {
                                         Toast.makeText(Eight_Pager.this, "Lock Wallpaper Set", Toast.LENGTH_SHORT).show();
 
                                     } catch (IOException e) {
-                                        throw new RuntimeException(e);
+                                        Toast.makeText(Eight_Pager.this, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }, 4000);
@@ -166,7 +172,7 @@ public class Eight_Pager extends AppCompatActivity {
                                         wallpaperManager.setResource(Eightseven.getWallpapers().get(position), WallpaperManager.FLAG_LOCK);
                                         Toast.makeText(Eight_Pager.this, "Both Wallpaper Set", Toast.LENGTH_SHORT).show();
                                     } catch (IOException e) {
-                                        throw new RuntimeException(e);
+                                        Toast.makeText(Eight_Pager.this, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }, 4000);

@@ -56,6 +56,12 @@ public class Fifth_Pager extends AppCompatActivity {
         viewPager.addOnPageChangeListener(new FifthPagerPageListener());
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Each page is a fresh fullpageview inflation. The View itself is the object returned by f and
      * compared in g.
@@ -111,14 +117,14 @@ public class Fifth_Pager extends AppCompatActivity {
                                         // The index is the captured page position, read from a
                                         // fresh iphone15 list rather than from images.
                                         wallpaperManager.setResource(iphone15.getImageIds().get(position), WallpaperManager.FLAG_SYSTEM);
-                                        // The toast shows only when setResource returned without
+                                        // This toast shows only when setResource returned without
                                         // throwing.
                                         Toast.makeText(Fifth_Pager.this, "Home Wallpaper Set", Toast.LENGTH_SHORT).show();
                                     } catch (IOException e) {
                                         // This runs inside the posted Runnable, after the click
-                                        // handler has returned, so nothing in this class catches
-                                        // the rethrown failure.
-                                        throw new RuntimeException(e);
+                                        // handler has returned, so the failure is reported here
+                                        // in a toast.
+                                        Toast.makeText(Fifth_Pager.this, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }, 3000);
@@ -138,7 +144,7 @@ public class Fifth_Pager extends AppCompatActivity {
                                         wallpaperManager.setResource(iphone15.getImageIds().get(position), WallpaperManager.FLAG_LOCK);
                                         Toast.makeText(Fifth_Pager.this, "Lock Wallpaper Set", Toast.LENGTH_SHORT).show();
                                     } catch (IOException e) {
-                                        throw new RuntimeException(e);
+                                        Toast.makeText(Fifth_Pager.this, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }, 3000);
@@ -156,12 +162,12 @@ public class Fifth_Pager extends AppCompatActivity {
                                     LottieAnimationView.setVisibility(View.GONE);
                                     try {
                                         // These are two separate calls. If the system call throws,
-                                        // the lock wallpaper stays unchanged and no toast appears.
+                                        // the lock wallpaper stays unchanged and the failure toast appears.
                                         wallpaperManager.setResource(iphone15.getImageIds().get(position), WallpaperManager.FLAG_SYSTEM);
                                         wallpaperManager.setResource(iphone15.getImageIds().get(position), WallpaperManager.FLAG_LOCK);
                                         Toast.makeText(Fifth_Pager.this, "Both Wallpaper Set", Toast.LENGTH_SHORT).show();
                                     } catch (IOException e) {
-                                        throw new RuntimeException(e);
+                                        Toast.makeText(Fifth_Pager.this, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }, 3000);

@@ -96,6 +96,12 @@ public class ImageFullscreenActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Opens the home/lock/both dialog for resId. The option listeners, tasks and callbacks read
      * its private fields directly, which Java allows because all of them are nested in the same
@@ -215,9 +221,9 @@ public class ImageFullscreenActivity extends AppCompatActivity {
                     listener.options.wallpaperManager.setResource(listener.options.resId, 1);
                     Toast.makeText(listener.options.activity, "Home Wallpaper Set", Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
-                    // A failed write is rethrown unchecked, so no toast appears and the ad reload
-                    // below is skipped.
-                    throw new RuntimeException(e);
+                    // A failed write shows a toast instead, and the ad reload below still
+                    // runs.
+                    Toast.makeText(listener.options.activity, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
                 }
                 listener.options.activity.loadInterstitialAd();
             }
@@ -244,7 +250,7 @@ public class ImageFullscreenActivity extends AppCompatActivity {
                 task.listener.options.wallpaperManager.setResource(task.listener.options.resId, 1);
                 Toast.makeText(task.listener.options.activity, "Home Wallpaper Set", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                Toast.makeText(task.listener.options.activity, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
             }
             task.listener.options.activity.loadInterstitialAd();
         }
@@ -256,7 +262,7 @@ public class ImageFullscreenActivity extends AppCompatActivity {
                 task.listener.options.wallpaperManager.setResource(task.listener.options.resId, 1);
                 Toast.makeText(task.listener.options.activity, "Home Wallpaper Set", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                Toast.makeText(task.listener.options.activity, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
             }
             task.listener.options.activity.loadInterstitialAd();
         }
@@ -330,7 +336,7 @@ public class ImageFullscreenActivity extends AppCompatActivity {
                     listener.options.wallpaperManager.setResource(listener.options.resId, 2);
                     Toast.makeText(listener.options.activity, "Lock Wallpaper Set", Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
-                    throw new RuntimeException(e);
+                    Toast.makeText(listener.options.activity, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
                 }
                 listener.options.activity.loadInterstitialAd();
             }
@@ -356,7 +362,7 @@ public class ImageFullscreenActivity extends AppCompatActivity {
                 task.listener.options.wallpaperManager.setResource(task.listener.options.resId, 2);
                 Toast.makeText(task.listener.options.activity, "Lock Wallpaper Set", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                Toast.makeText(task.listener.options.activity, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
             }
             task.listener.options.activity.loadInterstitialAd();
         }
@@ -368,7 +374,7 @@ public class ImageFullscreenActivity extends AppCompatActivity {
                 task.listener.options.wallpaperManager.setResource(task.listener.options.resId, 2);
                 Toast.makeText(task.listener.options.activity, "Lock Wallpaper Set", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                Toast.makeText(task.listener.options.activity, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
             }
             task.listener.options.activity.loadInterstitialAd();
         }
@@ -437,12 +443,12 @@ public class ImageFullscreenActivity extends AppCompatActivity {
             } else {
                 try {
                     // Home is written first; if that throws, the lock screen is left unchanged and
-                    // no toast is shown.
+                    // the failure toast is shown.
                     listener.options.wallpaperManager.setResource(listener.options.resId, 1);
                     listener.options.wallpaperManager.setResource(listener.options.resId, 2);
                     Toast.makeText(listener.options.activity, "Both Wallpaper Set", Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
-                    throw new RuntimeException(e);
+                    Toast.makeText(listener.options.activity, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
                 }
                 listener.options.activity.loadInterstitialAd();
             }
@@ -469,7 +475,7 @@ public class ImageFullscreenActivity extends AppCompatActivity {
                 task.listener.options.wallpaperManager.setResource(task.listener.options.resId, 2);
                 Toast.makeText(task.listener.options.activity, "Both Wallpaper Set", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                Toast.makeText(task.listener.options.activity, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
             }
             task.listener.options.activity.loadInterstitialAd();
         }
@@ -482,7 +488,7 @@ public class ImageFullscreenActivity extends AppCompatActivity {
                 task.listener.options.wallpaperManager.setResource(task.listener.options.resId, 2);
                 Toast.makeText(task.listener.options.activity, "Both Wallpaper Set", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                Toast.makeText(task.listener.options.activity, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
             }
             task.listener.options.activity.loadInterstitialAd();
         }

@@ -59,6 +59,12 @@ public class OnePlus_Pager extends AppCompatActivity {
         viewPager.addOnPageChangeListener(new PageChangeListener());
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     // Page changes need no handling
     public static final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
@@ -159,9 +165,9 @@ public class OnePlus_Pager extends AppCompatActivity {
                                         wallpaperManager.setResource(iphone14.v().get(position), 1);
                                         Toast.makeText(OnePlus_Pager.this,"Home Wallpaper Set",Toast.LENGTH_SHORT).show();
                                     } catch (IOException e) {
-                                        // A failed write is rethrown unchecked and no toast
-                                        // appears.
-                                        throw new RuntimeException(e);
+                                        // A failed write shows a toast instead of the success
+                                        // toast.
+                                        Toast.makeText(OnePlus_Pager.this, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }, 4000);
@@ -182,7 +188,7 @@ public class OnePlus_Pager extends AppCompatActivity {
                                         wallpaperManager.setResource(iphone14.v().get(position), 2);
                                         Toast.makeText(OnePlus_Pager.this,"Lock Wallpaper Set",Toast.LENGTH_SHORT).show();
                                     } catch (IOException e) {
-                                        throw new RuntimeException(e);
+                                        Toast.makeText(OnePlus_Pager.this, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }, 4000);
@@ -206,7 +212,7 @@ public class OnePlus_Pager extends AppCompatActivity {
                                         wallpaperManager.setResource(iphone14.v().get(position), 2);
                                         Toast.makeText(OnePlus_Pager.this,"Both Wallpaper Set",Toast.LENGTH_SHORT).show();
                                     } catch (IOException e) {
-                                        throw new RuntimeException(e);
+                                        Toast.makeText(OnePlus_Pager.this, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }, 4000);

@@ -64,6 +64,12 @@ public void onCreate(Bundle savedInstanceState) {
 
 }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
 
 
     /**
@@ -128,9 +134,9 @@ public void onCreate(Bundle savedInstanceState) {
                                         wallpaperManager.setResource(Sixfive.getWallpaperIds().get(position),WallpaperManager.FLAG_SYSTEM);
                                         Toast.makeText(Six_Pager.this, "Home Wallpaper Set",Toast.LENGTH_SHORT).show();
                                     } catch (IOException e) {
-                                        // setResource declares IOException, and it is rethrown
-                                        // unchecked.
-                                        throw new RuntimeException(e);
+                                        // setResource declares IOException, and it is reported
+                                        // in a toast.
+                                        Toast.makeText(Six_Pager.this, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             },4000);
@@ -151,7 +157,7 @@ public void onCreate(Bundle savedInstanceState) {
                                         wallpaperManager.setResource(Sixfive.getWallpaperIds().get(position),WallpaperManager.FLAG_LOCK);
                                         Toast.makeText(Six_Pager.this, "Lock Wallpaper Set",Toast.LENGTH_SHORT).show();
                                     } catch (IOException e) {
-                                        throw new RuntimeException(e);
+                                        Toast.makeText(Six_Pager.this, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             },4000);
@@ -175,7 +181,7 @@ public void onCreate(Bundle savedInstanceState) {
                                         wallpaperManager.setResource(Sixfive.getWallpaperIds().get(position),WallpaperManager.FLAG_LOCK);
                                         Toast.makeText(Six_Pager.this, "Both Wallpaper Set",Toast.LENGTH_SHORT).show();
                                     } catch (IOException e) {
-                                        throw new RuntimeException(e);
+                                        Toast.makeText(Six_Pager.this, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             },4000);

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityOptionsCompat;
 
 public class Splash extends AppCompatActivity {
+    public Handler handler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -30,7 +31,8 @@ public class Splash extends AppCompatActivity {
 
         // After 4000 ms MainActivity starts with the launch options bundle. Splash is not finished
         // here, so it stays on the back stack.
-        new Handler().postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
 
             public Intent intent;
             @Override
@@ -40,5 +42,11 @@ public class Splash extends AppCompatActivity {
                 startActivity(intent,options.toBundle());
             }
         },4000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -96,6 +96,12 @@ public class Trend_Pager extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Pages here have no click handling; wallpaper setting goes through wallpaperView instead.
      */

@@ -34,8 +34,8 @@ public class Viewpager extends AppCompatActivity {
     public Handler handler;
 
     /**
-     * Set only by the load callbacks below. It stays null until a load succeeds and is reset to
-     * null on failure, so every use checks for null first.
+     * Set by the load callbacks below. It stays null until a load succeeds and is reset to null
+     * on failure or once the ad is shown, so every use checks for null first.
      */
     public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
@@ -85,6 +85,12 @@ public class Viewpager extends AppCompatActivity {
         // The "image" extra picks the starting page. When it is absent the pager opens at index 0.
         vpPager.setCurrentItem(getIntent().getIntExtra("image",0));
         vpPager.addOnPageChangeListener(new EmptyPageChangeListener());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
 /**
@@ -143,6 +149,7 @@ public final class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdap
                             // Show the interstitial ad, if one was loaded
                             if (interstitialAd != null) {
                                 interstitialAd.show(Viewpager.this);
+                                interstitialAd = null;
                             }
                             // The spinner shows for 4000 ms before the wallpaper is set. The
                             // runnable hides it first, so it goes away even if setResource throws.
@@ -164,7 +171,7 @@ public final class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdap
                                             Toast.makeText(Viewpager.this,"Home Wallpaper Set",Toast.LENGTH_SHORT).show();
                                         }
                                     } catch (IOException e) {
-                                        throw new RuntimeException(e);
+                                        Toast.makeText(Viewpager.this, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             },4000);
@@ -177,6 +184,7 @@ public final class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdap
                         public void onClick(View v) {
                             if (interstitialAd != null) {
                                 interstitialAd.show(Viewpager.this);
+                                interstitialAd = null;
                             }
                             loadingView.setVisibility(View.VISIBLE);
                             handler.postDelayed(new Runnable() {
@@ -196,7 +204,7 @@ public final class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdap
                                             Toast.makeText(Viewpager.this,"Lock Wallpaper Set",Toast.LENGTH_SHORT).show();
                                         }
                                     } catch (IOException e) {
-                                        throw new RuntimeException(e);
+                                        Toast.makeText(Viewpager.this, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             },4000);
@@ -209,6 +217,7 @@ public final class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdap
                         public void onClick(View v) {
                             if (interstitialAd != null) {
                                 interstitialAd.show(Viewpager.this);
+                                interstitialAd = null;
                             }
                             loadingView.setVisibility(View.VISIBLE);
                             handler.postDelayed(new Runnable() {
@@ -233,7 +242,7 @@ public final class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdap
                                             Toast.makeText(Viewpager.this,"Both Wallpaper Set",Toast.LENGTH_SHORT).show();
                                         }
                                     } catch (IOException e) {
-                                        throw new RuntimeException(e);
+                                        Toast.makeText(Viewpager.this, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             },4000);

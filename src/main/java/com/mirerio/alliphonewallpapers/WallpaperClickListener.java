@@ -101,10 +101,10 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 for (int flag : flags) {
                     wallpaperManager.setResource(TrendAdapter.getTrendImages().get(index), flag);
                 }
+                Toast.makeText(pageListener.trendPager, screen + " Wallpaper Set", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                Toast.makeText(pageListener.trendPager, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
             }
-            Toast.makeText(pageListener.trendPager, screen + " Wallpaper Set", Toast.LENGTH_SHORT).show();
             pageListener.trendPager.loadInterstitialAd();
         }
     }

@@ -55,6 +55,12 @@ public class Xs_Pager extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     public static final class EmptyPageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
@@ -169,7 +175,7 @@ public class Xs_Pager extends AppCompatActivity {
                                         manager.setResource(Xs.getImageIds().get(position),WallpaperManager.FLAG_SYSTEM);
                                         Toast.makeText(Xs_Pager.this,"Home Wallpaper Set",Toast.LENGTH_SHORT).show();
                                     } catch (IOException e) {
-                                        throw new RuntimeException(e);
+                                        Toast.makeText(Xs_Pager.this, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             },4000);
@@ -190,7 +196,7 @@ public class Xs_Pager extends AppCompatActivity {
                                         manager.setResource(Xs.getImageIds().get(position),WallpaperManager.FLAG_LOCK);
                                         Toast.makeText(Xs_Pager.this,"Lock Wallpaper Set",Toast.LENGTH_SHORT).show();
                                     } catch (IOException e) {
-                                        throw new RuntimeException(e);
+                                        Toast.makeText(Xs_Pager.this, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             },4000);
@@ -207,12 +213,12 @@ public class Xs_Pager extends AppCompatActivity {
                                     loadingView.setVisibility(View.GONE);
                                     try {
                                         // Home is set first. If it throws, the lock call is
-                                        // skipped and no toast appears.
+                                        // skipped and the failure toast appears.
                                         manager.setResource(Xs.getImageIds().get(position),WallpaperManager.FLAG_SYSTEM);
                                         manager.setResource(Xs.getImageIds().get(position),WallpaperManager.FLAG_LOCK);
                                         Toast.makeText(Xs_Pager.this,"Both Wallpaper Set",Toast.LENGTH_SHORT).show();
                                     } catch (IOException e) {
-                                        throw new RuntimeException(e);
+                                        Toast.makeText(Xs_Pager.this, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             },4000);

@@ -2,10 +2,12 @@ package com.mirerio.alliphonewallpapers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.WallpaperManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -14,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +46,28 @@ public class ImageFullscreenActivityTest {
             ids = PagesTest.assertWallpaper(c, R.drawable.c37, ids);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    @Test
+    @Config(shadows = PagesTest.FailingWallpaperManager.class)
+    public void reportsAFailedWrite() {
+        ImageFullscreenActivity activity = Robolectric.buildActivity(ImageFullscreenActivity.class).setup().get();
+        activity.setButton.performClick();
+        PagesTest.choose(0);
+        PagesTest.idle(1000);
+        assertEquals("Wallpaper Not Set", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aChoiceIsDroppedWhenTheScreenGoesBeforeItRuns() {
+        Intent intent = new Intent().putExtra("imageResId", R.drawable.c37);
+        ActivityController<ImageFullscreenActivity> controller = Robolectric.buildActivity(ImageFullscreenActivity.class, intent).setup();
+        controller.get().setButton.performClick();
+        PagesTest.choose(1);
+        controller.pause().stop().destroy();
+        PagesTest.idle(1000);
+        assertEquals(0, WallpaperManager.getInstance(controller.get()).getWallpaperId(WallpaperManager.FLAG_LOCK));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.mirerio.alliphonewallpapers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,11 +21,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -39,6 +43,15 @@ import app.wallpapers.ui.ViewpagerAdapter;
 public class PagesTest {
     static final int[] FLAGS = {WallpaperManager.FLAG_SYSTEM, WallpaperManager.FLAG_LOCK, 3};
     static final String[] TOASTS = {"Home Wallpaper Set", "Lock Wallpaper Set", "Both Wallpaper Set"};
+
+    /** A wallpaper service whose every write fails, as on a full disk. */
+    @Implements(WallpaperManager.class)
+    public static class FailingWallpaperManager {
+        @Implementation
+        protected int setResource(int resid, int which) throws IOException {
+            throw new IOException("No space left on device");
+        }
+    }
 
     static MainActivity page(int position) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -94,11 +107,7 @@ public class PagesTest {
         for (int c = 0; c < 3; c++) {
             vp.setCurrentItem(2 + c, false);
             shadowOf(Looper.getMainLooper()).idle();
-            if (c < 2) {
-                assertNotNull(pager.interstitialAd);
-            } else {
-                pager.interstitialAd = null;
-            }
+            assertEquals(c == 0, pager.interstitialAd != null);
             currentPage(vp).findViewById(R.id.photo).performClick();
             choose(c);
             assertEquals(View.VISIBLE, pager.loadingView.getVisibility());
@@ -108,6 +117,17 @@ public class PagesTest {
             assertEquals(View.GONE, pager.loadingView.getVisibility());
             ids = assertWallpaper(c, images.get(2 + c), ids);
         }
+    }
+
+    @Test
+    @Config(shadows = FailingWallpaperManager.class)
+    public void homePagerReportsAFailedWrite() {
+        Viewpager pager = Robolectric.buildActivity(Viewpager.class).setup().get();
+        currentPage((ViewPager) pager.findViewById(R.id.vp)).findViewById(R.id.photo).performClick();
+        choose(0);
+        idle(4000);
+        assertEquals(View.GONE, pager.loadingView.getVisibility());
+        assertEquals("Wallpaper Not Set", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -125,6 +145,17 @@ public class PagesTest {
             assertFalse(loading.isShowing());
             assertEquals(targets[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void aCardTapOpensNothingOnceTheScreenIsGone() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewPager2) controller.get().findViewById(R.id.viewPager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.get().findViewById(R.id.cardV1).performClick();
+        controller.pause().stop().destroy();
+        idle(1000);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test
