@@ -83,7 +83,7 @@ public class Car_Pager extends AppCompatActivity {
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            // Holds because f returns the inflated page itself as the key.
+            // Holds because instantiateItem returns the inflated page itself as the key.
             return view == object;
         }
 

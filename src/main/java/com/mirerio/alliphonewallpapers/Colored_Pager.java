@@ -86,7 +86,7 @@ public class Colored_Pager extends AppCompatActivity {
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            // Holds because f returns the inflated page itself as the key.
+            // Holds because instantiateItem returns the inflated page itself as the key.
             return view == object;
         }
 

@@ -63,8 +63,8 @@ public class Four_Pager extends AppCompatActivity {
     }
 
     /**
-     * Each page is a fresh fullpageview inflation. The View itself is the object returned by f and
-     * compared in g.
+     * Each page is a fresh fullpageview inflation. The View itself is the object returned by
+     * instantiateItem and compared in isViewFromObject.
      */
     public final class FourPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         public final ArrayList<Integer> images;
@@ -82,7 +82,8 @@ public class Four_Pager extends AppCompatActivity {
 
         @Override
         public final boolean isViewFromObject(View view, Object object) {
-            // The identity check holds because f returns the same View it adds to the container.
+            // The identity check holds because instantiateItem returns the same View it adds to the
+            // container.
             return view == object;
         }
 

@@ -108,7 +108,7 @@ public class Fourthree extends AppCompatActivity {
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             // The image comes from a fresh getImageIds() call, not from items; items only supplies
-            // the count in c.
+            // the count in getItemCount.
             com.bumptech.glide.Glide.with(context).load(getImageIds().get(position)).into(((ImageViewHolder) holder).imageView);
 
             // setOnClickListener replaces the listener from the holder's previous binding, so a

@@ -231,8 +231,9 @@ public class ImageFullscreenActivity extends AppCompatActivity {
     }
 
     /**
-     * Ad callback for the home choice: g and f both apply the home wallpaper and reload an ad; k
-     * only reloads.
+     * Ad callback for the home choice: onAdDismissedFullScreenContent and
+     * onAdFailedToShowFullScreenContent both apply the home wallpaper and reload an ad;
+     * onAdShowedFullScreenContent only reloads.
      */
     public static final class HomeAdCallback extends FullScreenContentCallback {
 
@@ -344,8 +345,9 @@ public class ImageFullscreenActivity extends AppCompatActivity {
     }
 
     /**
-     * Ad callback for the lock choice: g and f apply to the lock screen and reload; k only
-     * reloads.
+     * Ad callback for the lock choice: onAdDismissedFullScreenContent and
+     * onAdFailedToShowFullScreenContent apply to the lock screen and reload;
+     * onAdShowedFullScreenContent only reloads.
      */
     public static final class LockAdCallback extends FullScreenContentCallback {
 
@@ -456,7 +458,9 @@ public class ImageFullscreenActivity extends AppCompatActivity {
     }
 
     /**
-     * Ad callback for the both choice: g and f write home then lock and reload; k only reloads.
+     * Ad callback for the both choice: onAdDismissedFullScreenContent and
+     * onAdFailedToShowFullScreenContent write home then lock and reload;
+     * onAdShowedFullScreenContent only reloads.
      */
     public static final class BothAdCallback extends FullScreenContentCallback {
 

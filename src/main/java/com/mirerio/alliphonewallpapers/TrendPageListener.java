@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.wallpapers.ui.LoadingDialog;
 
 /**
- * Holds the activity and its loading dialog. Only c does any work.
+ * Holds the activity and its loading dialog. Only onPageSelected does any work.
  */
 public final class TrendPageListener implements ViewPager.OnPageChangeListener {
 

@@ -94,8 +94,8 @@ public class Viewpager extends AppCompatActivity {
     }
 
 /**
- * Each page is an inflated fullpageview layout, and that view is also the key that f returns and g
- * compares.
+ * Each page is an inflated fullpageview layout, and that view is also the key that instantiateItem
+ * returns and isViewFromObject compares.
  */
 public final class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter{
     public final ArrayList<Integer> images;
@@ -119,7 +119,7 @@ public final class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdap
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            // This holds only because f returns the inflated view itself as its key.
+            // This holds only because instantiateItem returns the inflated view itself as its key.
             return view == object;
         }
 
@@ -258,7 +258,7 @@ public final class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdap
                     .into(img);
 
             // Adding before returning keeps the displayed child and the returned key the same
-            // object, which a() later removes.
+            // object, which destroyItem later removes.
             container.addView(view);
 
             return view;

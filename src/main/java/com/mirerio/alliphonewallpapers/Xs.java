@@ -80,8 +80,8 @@ public class Xs extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-            // The image is bound from a fresh getImageIds() by position, while c() counts the
-            // images field. The two agree only when the adapter is given getImageIds(), as in
+            // The image comes from a fresh getImageIds() by position, while getItemCount() counts
+            // the images field. The two agree only when the adapter is given getImageIds(), as in
             // onCreate.
             com.bumptech.glide.Glide.with(context).load(Xs.getImageIds().get(position)).into(((ImageViewHolder) holder).imageView);
             holder.itemView.setOnClickListener(new EightsevenXsClickListener(this,position,1));

@@ -114,7 +114,8 @@ public class Xs_Pager extends AppCompatActivity {
     }
 
     /**
-     * The inflated page view doubles as the key that f returns and g compares by identity.
+     * The inflated page view doubles as the key that instantiateItem returns and isViewFromObject
+     * compares by identity.
      */
     public final class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         public final ArrayList<Integer> images;
@@ -233,7 +234,7 @@ public class Xs_Pager extends AppCompatActivity {
             com.bumptech.glide.Glide.with(context).load(images.get(position))
                     .into(photoView);
 
-            // Must be added before returning, since a() removes this same object.
+            // Must be added before returning, since destroyItem removes this same object.
             container.addView(rl);
 
             return rl;
