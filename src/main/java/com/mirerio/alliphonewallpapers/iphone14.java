@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 /**
- * Grid of the iphone 14 wallpapers. A tap opens OnePlus_Pager, which pages through v().
+ * Grid of the iphone 14 wallpapers. A tap opens OnePlus_Pager, which pages through getImageIds().
  */
 public class iphone14 extends AppCompatActivity {
 
@@ -18,7 +18,7 @@ public class iphone14 extends AppCompatActivity {
     /**
      * Builds a new list on every call; grid and pager positions index the same order.
      */
-    public static ArrayList<Integer> v() {
+    public static ArrayList<Integer> getImageIds() {
         ArrayList<Integer> images = new ArrayList<>();
         images.add(R.drawable.fr1);
         images.add(R.drawable.fr2);
@@ -36,7 +36,7 @@ public class iphone14 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_iphone14);
         recyclerView = findViewById(R.id.iphone14Recycler);
-        recyclerView.setAdapter(new Iphone14ViewHolder(this, v()));
+        recyclerView.setAdapter(new Iphone14ViewHolder(this, getImageIds()));
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
     }
 }

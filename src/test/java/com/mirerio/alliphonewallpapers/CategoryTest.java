@@ -122,7 +122,7 @@ public class CategoryTest {
 
     @Test
     public void iphone14() throws Exception {
-        pager(R.id.cardV1, iphone14.class, R.id.iphone14Recycler, iphone14.v(),
+        pager(R.id.cardV1, iphone14.class, R.id.iphone14Recycler, iphone14.getImageIds(),
                 OnePlus_Pager.class, "images", R.id.vp1, R.id.loading4, 4000, 3, R.id.both);
     }
 
