@@ -217,8 +217,7 @@ public class ImageFullscreenActivity extends AppCompatActivity {
                 interstitialAd.show(listener.options.activity);
             } else {
                 try {
-                    // Flag 1 is WallpaperManager.FLAG_SYSTEM, the home screen.
-                    listener.options.wallpaperManager.setResource(listener.options.resId, 1);
+                    listener.options.wallpaperManager.setResource(listener.options.resId, WallpaperManager.FLAG_SYSTEM);
                     Toast.makeText(listener.options.activity, "Home Wallpaper Set", Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     // A failed write shows a toast instead, and the ad reload below still
@@ -248,7 +247,7 @@ public class ImageFullscreenActivity extends AppCompatActivity {
         public void onAdDismissedFullScreenContent() {
             // Same apply, toast and reload sequence as the no-ad branch of HomeApplyTask.
             try {
-                task.listener.options.wallpaperManager.setResource(task.listener.options.resId, 1);
+                task.listener.options.wallpaperManager.setResource(task.listener.options.resId, WallpaperManager.FLAG_SYSTEM);
                 Toast.makeText(task.listener.options.activity, "Home Wallpaper Set", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 Toast.makeText(task.listener.options.activity, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
@@ -260,7 +259,7 @@ public class ImageFullscreenActivity extends AppCompatActivity {
         public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
 
             try {
-                task.listener.options.wallpaperManager.setResource(task.listener.options.resId, 1);
+                task.listener.options.wallpaperManager.setResource(task.listener.options.resId, WallpaperManager.FLAG_SYSTEM);
                 Toast.makeText(task.listener.options.activity, "Home Wallpaper Set", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 Toast.makeText(task.listener.options.activity, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
@@ -333,8 +332,7 @@ public class ImageFullscreenActivity extends AppCompatActivity {
                 interstitialAd.show(listener.options.activity);
             } else {
                 try {
-                    // Flag 2 is WallpaperManager.FLAG_LOCK, the lock screen.
-                    listener.options.wallpaperManager.setResource(listener.options.resId, 2);
+                    listener.options.wallpaperManager.setResource(listener.options.resId, WallpaperManager.FLAG_LOCK);
                     Toast.makeText(listener.options.activity, "Lock Wallpaper Set", Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     Toast.makeText(listener.options.activity, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
@@ -361,7 +359,7 @@ public class ImageFullscreenActivity extends AppCompatActivity {
         @Override
         public void onAdDismissedFullScreenContent() {
             try {
-                task.listener.options.wallpaperManager.setResource(task.listener.options.resId, 2);
+                task.listener.options.wallpaperManager.setResource(task.listener.options.resId, WallpaperManager.FLAG_LOCK);
                 Toast.makeText(task.listener.options.activity, "Lock Wallpaper Set", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 Toast.makeText(task.listener.options.activity, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
@@ -373,7 +371,7 @@ public class ImageFullscreenActivity extends AppCompatActivity {
         public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
 
             try {
-                task.listener.options.wallpaperManager.setResource(task.listener.options.resId, 2);
+                task.listener.options.wallpaperManager.setResource(task.listener.options.resId, WallpaperManager.FLAG_LOCK);
                 Toast.makeText(task.listener.options.activity, "Lock Wallpaper Set", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 Toast.makeText(task.listener.options.activity, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
@@ -446,8 +444,8 @@ public class ImageFullscreenActivity extends AppCompatActivity {
                 try {
                     // Home is written first; if that throws, the lock screen is left unchanged and
                     // the failure toast is shown.
-                    listener.options.wallpaperManager.setResource(listener.options.resId, 1);
-                    listener.options.wallpaperManager.setResource(listener.options.resId, 2);
+                    listener.options.wallpaperManager.setResource(listener.options.resId, WallpaperManager.FLAG_SYSTEM);
+                    listener.options.wallpaperManager.setResource(listener.options.resId, WallpaperManager.FLAG_LOCK);
                     Toast.makeText(listener.options.activity, "Both Wallpaper Set", Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     Toast.makeText(listener.options.activity, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
@@ -475,8 +473,8 @@ public class ImageFullscreenActivity extends AppCompatActivity {
         public void onAdDismissedFullScreenContent() {
             try {
                 // If the home write throws, the lock write is skipped.
-                task.listener.options.wallpaperManager.setResource(task.listener.options.resId, 1);
-                task.listener.options.wallpaperManager.setResource(task.listener.options.resId, 2);
+                task.listener.options.wallpaperManager.setResource(task.listener.options.resId, WallpaperManager.FLAG_SYSTEM);
+                task.listener.options.wallpaperManager.setResource(task.listener.options.resId, WallpaperManager.FLAG_LOCK);
                 Toast.makeText(task.listener.options.activity, "Both Wallpaper Set", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 Toast.makeText(task.listener.options.activity, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
@@ -488,8 +486,8 @@ public class ImageFullscreenActivity extends AppCompatActivity {
         public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
 
             try {
-                task.listener.options.wallpaperManager.setResource(task.listener.options.resId, 1);
-                task.listener.options.wallpaperManager.setResource(task.listener.options.resId, 2);
+                task.listener.options.wallpaperManager.setResource(task.listener.options.resId, WallpaperManager.FLAG_SYSTEM);
+                task.listener.options.wallpaperManager.setResource(task.listener.options.resId, WallpaperManager.FLAG_LOCK);
                 Toast.makeText(task.listener.options.activity, "Both Wallpaper Set", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 Toast.makeText(task.listener.options.activity, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();

@@ -162,7 +162,7 @@ public class OnePlus_Pager extends AppCompatActivity {
                                     try {
                                         // The id is taken from iphone14.getImageIds() when the
                                         // timer fires, while the picture shown comes from imageIds.
-                                        wallpaperManager.setResource(iphone14.getImageIds().get(position), 1);
+                                        wallpaperManager.setResource(iphone14.getImageIds().get(position), WallpaperManager.FLAG_SYSTEM);
                                         Toast.makeText(OnePlus_Pager.this,"Home Wallpaper Set",Toast.LENGTH_SHORT).show();
                                     } catch (IOException e) {
                                         // A failed write shows a toast instead of the success
@@ -185,7 +185,7 @@ public class OnePlus_Pager extends AppCompatActivity {
                                 public void run() {
                                     loadingView.setVisibility(View.GONE);
                                     try {
-                                        wallpaperManager.setResource(iphone14.getImageIds().get(position), 2);
+                                        wallpaperManager.setResource(iphone14.getImageIds().get(position), WallpaperManager.FLAG_LOCK);
                                         Toast.makeText(OnePlus_Pager.this,"Lock Wallpaper Set",Toast.LENGTH_SHORT).show();
                                     } catch (IOException e) {
                                         Toast.makeText(OnePlus_Pager.this, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
@@ -208,8 +208,8 @@ public class OnePlus_Pager extends AppCompatActivity {
                                     try {
                                         // Home is written before lock; if it throws, the lock
                                         // screen is unchanged.
-                                        wallpaperManager.setResource(iphone14.getImageIds().get(position), 1);
-                                        wallpaperManager.setResource(iphone14.getImageIds().get(position), 2);
+                                        wallpaperManager.setResource(iphone14.getImageIds().get(position), WallpaperManager.FLAG_SYSTEM);
+                                        wallpaperManager.setResource(iphone14.getImageIds().get(position), WallpaperManager.FLAG_LOCK);
                                         Toast.makeText(OnePlus_Pager.this,"Both Wallpaper Set",Toast.LENGTH_SHORT).show();
                                     } catch (IOException e) {
                                         Toast.makeText(OnePlus_Pager.this, "Wallpaper Not Set", Toast.LENGTH_SHORT).show();
