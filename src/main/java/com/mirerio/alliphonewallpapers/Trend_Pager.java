@@ -44,13 +44,11 @@ public class Trend_Pager extends AppCompatActivity {
      * the loaded ad, or to null on failure.
      */
     public final void loadInterstitialAd() {
-        AdRequest.Builder aBuilder = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(aBuilder);
+        AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, getString(R.string.inter_ad), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public final void onAdLoaded(Object ad) {
-                InterstitialAd loadedAd = (InterstitialAd) ad;
-                interstitialAd = loadedAd;
+            public final void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
             }
 
             @Override

@@ -56,15 +56,13 @@ public class Viewpager extends AppCompatActivity {
         handler = new Handler();
 
         // Build the ad request and load the interstitial ad
-        AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(builder);
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The load finishes later, so a tap can arrive before either callback has run while
         // interstitialAd is still null.
         com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getString(R.string.inter_ad), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(Object obj) {
-                com.google.android.gms.ads.interstitial.InterstitialAd value = (com.google.android.gms.ads.interstitial.InterstitialAd) obj;
-                interstitialAd = value;
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                interstitialAd = ad;
             }
 
 
