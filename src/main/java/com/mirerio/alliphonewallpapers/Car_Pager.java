@@ -32,8 +32,8 @@ public class Car_Pager extends AppCompatActivity {
     public Handler handler;
 
     @Override
-    public final void onCreate(Bundle lc) {
-        super.onCreate(lc);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_car_pager);
 
         ViewPager car_pager2 = findViewById(R.id.vp3);

@@ -27,8 +27,8 @@ public class Colored extends AppCompatActivity {
     public RecyclerView recyclerView;
 
     @Override
-    public final void onCreate(Bundle l) {
-        super.onCreate(l);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_colored);
 
         recyclerView = findViewById(R.id.abstRecycler);

@@ -15,6 +15,6 @@ public final class ColoredPagerListener implements ViewPager.OnPageChangeListene
     }
 
     @Override
-    public void onPageSelected(int state) {
+    public void onPageSelected(int position) {
     }
 }

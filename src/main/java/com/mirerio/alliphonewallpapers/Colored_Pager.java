@@ -32,8 +32,8 @@ public class Colored_Pager extends AppCompatActivity {
     public LottieAnimationView loadingView;
     public Handler handler;
     @Override
-    public final void onCreate(Bundle mb) {
-        super.onCreate(mb);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_colored_pager);
 
         ViewPager colored_pager = findViewById(R.id.vp2);

@@ -15,6 +15,6 @@ public final class EightPagerListener implements ViewPager.OnPageChangeListener 
     }
 
     @Override
-    public void onPageSelected(int state) {
+    public void onPageSelected(int position) {
     }
 }

@@ -33,8 +33,8 @@ public class Eight_Pager extends AppCompatActivity {
     public Handler handler;
 
     @Override
-    public final void onCreate(Bundle bk) {
-        super.onCreate(bk);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eight_pager);
 
         ViewPager eight_pager = findViewById(R.id.vp6);

@@ -27,8 +27,8 @@ public class Eightseven extends AppCompatActivity {
     public RecyclerView recyclerView;
 
     @Override
-    public final void onCreate(Bundle lastexpense) {
-        super.onCreate(lastexpense);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eightseven);
 
         recyclerView = findViewById(R.id.eightseven);

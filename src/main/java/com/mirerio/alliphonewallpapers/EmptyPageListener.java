@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
  */
 public final class EmptyPageListener implements ViewPager.OnPageChangeListener {
     @Override
-    public void onPageSelected(int i) {}
+    public void onPageSelected(int position) {}
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}

@@ -18,6 +18,6 @@ public final class SixPagerPageListener implements ViewPager.OnPageChangeListene
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
     }
 }

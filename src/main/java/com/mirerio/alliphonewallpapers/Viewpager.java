@@ -318,7 +318,7 @@ public final class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdap
         }
 
         @Override
-        public void onPageSelected(int state) {
+        public void onPageSelected(int position) {
 
 
         }

@@ -74,7 +74,7 @@ public class Xs_Pager extends AppCompatActivity {
         }
 
         @Override
-        public void onPageSelected(int state) {
+        public void onPageSelected(int position) {
 
 
         }
