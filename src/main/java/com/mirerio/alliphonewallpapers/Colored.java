@@ -82,7 +82,7 @@ public class Colored extends AppCompatActivity {
             public ColoredImageViewHolder(View view) {
                 super(view);
                 // recycle_img must contain an ImageView with id mashi, or photoView is null.
-                photoView = (ImageView) view.findViewById(R.id.mashi);
+                photoView = view.findViewById(R.id.mashi);
             }
         }
     }

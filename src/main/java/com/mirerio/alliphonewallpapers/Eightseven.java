@@ -83,7 +83,7 @@ public class Eightseven extends AppCompatActivity {
             public EightsevenImageViewHolder(View view) {
                 super(view);
                 // recycle_img must contain an ImageView with id mashi, or photoView is null.
-                photoView = (ImageView) view.findViewById(R.id.mashi);
+                photoView = view.findViewById(R.id.mashi);
             }
         }
     }

@@ -94,10 +94,10 @@ public void onCreate(Bundle savedInstanceState) {
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = layoutInflater.inflate(R.layout.fullpageview, container,false);
 
-            ImageView photo =(ImageView) view.findViewById(R.id.photo);
+            ImageView photo = view.findViewById(R.id.photo);
             // Fetched once per page and shared by the three dialog actions below.
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
 

@@ -125,10 +125,10 @@ public class Trend_Pager extends AppCompatActivity {
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = layoutInflater.inflate(R.layout.fullpageview, container,false);
 
-            ImageView photo =(ImageView) view.findViewById(R.id.photo);
+            ImageView photo = view.findViewById(R.id.photo);
 
             com.bumptech.glide.Glide.with(context).load(images.get(position)).into(photo);
             container.addView(view);

@@ -46,10 +46,10 @@ public class Viewpager extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_viewpager);
-        ViewPager vpPager =  (ViewPager)  findViewById(R.id.vp);
+        ViewPager vpPager = findViewById(R.id.vp);
         ImageView setview = findViewById(R.id.setview);
 
-        loadingView = (LottieAnimationView) findViewById(R.id.loading);
+        loadingView = findViewById(R.id.loading);
 
         // Created on the main thread in onCreate, so runnables posted to it run on the UI thread
         // and may change loadingView and show Toasts.

@@ -33,10 +33,10 @@ public class Xs_Pager extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_xs_pager);
-        ViewPager vpPager5 =  (ViewPager) findViewById(R.id.vp5);
+        ViewPager vpPager5 = findViewById(R.id.vp5);
         ImageView setview2 = findViewById(R.id.setbeauti);
 
-        loadingView = (LottieAnimationView) findViewById(R.id.loading2);
+        loadingView = findViewById(R.id.loading2);
 
         // Created on the main thread, so the delayed runnables below may update loadingView and
         // show Toasts.
