@@ -6,7 +6,7 @@ import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
 
-/** Job 12. */
+/** The array helpers of ArrayUtilsKt. */
 public class ArrayUtilsKtTest {
 
     @Test

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Job 11. */
+/** PairMaps.toMap and putAllPairs. */
 public class PairMapsTest {
 
     private static ArrayList<ValuePair<String, Integer>> pairs(Object... keysAndValues) {

@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import org.junit.Test;
 
-/** Job 10. */
+/** Removal by index from a RingBufferList, through RingBuffer. */
 public class RingBufferListTest {
 
     private static RingBuffer<String> ring(int head, int size) {

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import webview.OverlayWebView;
 
-/** Job 14. */
+/** OverlayAnchor taking an OverlayWebView out of its parent. */
 @RunWith(RobolectricTestRunner.class)
 public class OverlayAnchorTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13. */
+/** ShapePathBuilder's outline of a shape model and its edge intersection test. */
 @RunWith(RobolectricTestRunner.class)
 public class ShapePathBuilderTest {
 

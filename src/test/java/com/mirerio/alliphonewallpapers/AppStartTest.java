@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 1, and the README's start command: the launcher as Android starts it, then the main screen. */
+/** The README's start command: the launcher as Android starts it, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 8: each category from its card on the categories page to the wallpaper it sets. */
+/** Each category from its card on the categories page to the wallpaper it sets. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
     private final WallpaperManager wm = WallpaperManager.getInstance(RuntimeEnvironment.getApplication());

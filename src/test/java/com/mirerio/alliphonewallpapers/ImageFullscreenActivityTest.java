@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.wallpapers.ui.LoadingDialog;
 
-/** Job 9: the full-screen image opened from the categories page. */
+/** The full-screen image opened from the categories page. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageFullscreenActivityTest {
 

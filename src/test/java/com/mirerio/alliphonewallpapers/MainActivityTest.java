@@ -25,7 +25,7 @@ import app.wallpapers.ui.FavouriteFragment;
 import app.wallpapers.ui.TrendAdapter;
 import app.wallpapers.ui.ViewpagerAdapter;
 
-/** Jobs 2 (main screen) and 3 (exit). */
+/** The main screen and its exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

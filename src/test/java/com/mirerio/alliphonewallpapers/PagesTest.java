@@ -38,7 +38,7 @@ import app.wallpapers.ui.LoadingDialog;
 import app.wallpapers.ui.TrendAdapter;
 import app.wallpapers.ui.ViewpagerAdapter;
 
-/** Jobs 4 to 7: the four pages of the main screen, started from MainActivity. */
+/** The four pages of the main screen, started from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
     static final int[] FLAGS = {WallpaperManager.FLAG_SYSTEM, WallpaperManager.FLAG_LOCK, 3};
