@@ -33,20 +33,20 @@ public final class ColoredTrendClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0: {
-                Colored.ColoredAdapter ico = (Colored.ColoredAdapter) holder;
-                Intent intent = new Intent(ico.context, Colored_Pager.class);
+                Colored.ColoredAdapter coloredAdapter = (Colored.ColoredAdapter) holder;
+                Intent intent = new Intent(coloredAdapter.context, Colored_Pager.class);
                 // The keys differ per pager: "photo" here, "image" in the default branch; the
                 // receiver must read the same one.
                 intent.putExtra("photo", position);
-                ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(ico.context, R.anim.slide_in_right, R.anim.slide_out_left);
-                ico.context.startActivity(intent, options.toBundle());
+                ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(coloredAdapter.context, R.anim.slide_in_right, R.anim.slide_out_left);
+                coloredAdapter.context.startActivity(intent, options.toBundle());
                 break;
             }
-            default: TrendAdapter.TrendViewHolder trendada = (TrendAdapter.TrendViewHolder) holder;
-                Intent trIntent = new Intent(trendada.context, Trend_Pager.class);
+            default: TrendAdapter.TrendViewHolder trendGridAdapter = (TrendAdapter.TrendViewHolder) holder;
+                Intent trIntent = new Intent(trendGridAdapter.context, Trend_Pager.class);
                 trIntent.putExtra("image",  position);
-                ActivityOptionsCompat option  = ActivityOptionsCompat.makeCustomAnimation(trendada.context, R.anim.slide_in_right, R.anim.slide_out_left);
-                trendada.context.startActivity(trIntent, option.toBundle());
+                ActivityOptionsCompat option  = ActivityOptionsCompat.makeCustomAnimation(trendGridAdapter.context, R.anim.slide_in_right, R.anim.slide_out_left);
+                trendGridAdapter.context.startActivity(trIntent, option.toBundle());
                 break;
         }
     }

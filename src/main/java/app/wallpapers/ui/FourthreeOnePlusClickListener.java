@@ -34,19 +34,19 @@ public final class FourthreeOnePlusClickListener implements View.OnClickListener
     public void onClick(View view) {
         switch (kind) {
             case 0: {
-                Fourthree.ImageAdapter fadapter = (Fourthree.ImageAdapter) holder;
-                Intent intent = new Intent(fadapter.context, Four_Pager.class);
+                Fourthree.ImageAdapter fourthreeAdapter = (Fourthree.ImageAdapter) holder;
+                Intent intent = new Intent(fourthreeAdapter.context, Four_Pager.class);
                 intent.putExtra("images", position);
-                ActivityOptionsCompat opt = ActivityOptionsCompat.makeCustomAnimation(fadapter.context, R.anim.slide_in_right, R.anim.slide_out_left);
-                fadapter.context.startActivity(intent, opt.toBundle());
+                ActivityOptionsCompat opt = ActivityOptionsCompat.makeCustomAnimation(fourthreeAdapter.context, R.anim.slide_in_right, R.anim.slide_out_left);
+                fourthreeAdapter.context.startActivity(intent, opt.toBundle());
                 break;
             }
             // The default branch casts to Iphone14ViewHolder but starts OnePlus_Pager. Both
             // branches use the "images" key, with the position captured at construction.
-            default:      com.mirerio.alliphonewallpapers.Iphone14ViewHolder holderIphone = (com.mirerio.alliphonewallpapers.Iphone14ViewHolder) holder;    Intent plusIntent = new Intent(holderIphone.context, OnePlus_Pager.class);
+            default:      com.mirerio.alliphonewallpapers.Iphone14ViewHolder iphone14Adapter = (com.mirerio.alliphonewallpapers.Iphone14ViewHolder) holder;    Intent plusIntent = new Intent(iphone14Adapter.context, OnePlus_Pager.class);
                 plusIntent.putExtra("images",  position);
-                ActivityOptionsCompat options2  = ActivityOptionsCompat.makeCustomAnimation(holderIphone.context, R.anim.slide_in_right, R.anim.slide_out_left);
-                holderIphone.context.startActivity(plusIntent, options2.toBundle());
+                ActivityOptionsCompat options2  = ActivityOptionsCompat.makeCustomAnimation(iphone14Adapter.context, R.anim.slide_in_right, R.anim.slide_out_left);
+                iphone14Adapter.context.startActivity(plusIntent, options2.toBundle());
                 break;
         }
     }

@@ -43,10 +43,10 @@ public final class PagerClickListener implements View.OnClickListener {
                 car.context.startActivity(intent, options.toBundle());
                 break;
             }
-            default:    Sixfive.ImageGridAdapter imgridAda = (Sixfive.ImageGridAdapter)holder;   Intent sixfiveIntent = new Intent(imgridAda.context, Six_Pager.class);
+            default:    Sixfive.ImageGridAdapter sixfiveAdapter = (Sixfive.ImageGridAdapter)holder;   Intent sixfiveIntent = new Intent(sixfiveAdapter.context, Six_Pager.class);
                 sixfiveIntent.putExtra("images",  position);
-                ActivityOptionsCompat options2  = ActivityOptionsCompat.makeCustomAnimation(imgridAda.context, R.anim.slide_in_right, R.anim.slide_out_left);
-                imgridAda.context.startActivity(sixfiveIntent, options2.toBundle());
+                ActivityOptionsCompat options2  = ActivityOptionsCompat.makeCustomAnimation(sixfiveAdapter.context, R.anim.slide_in_right, R.anim.slide_out_left);
+                sixfiveAdapter.context.startActivity(sixfiveIntent, options2.toBundle());
                 break;
         }
     }

@@ -33,19 +33,19 @@ public final class ViewpagerFifthClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0: {
-                ViewpagerAdapter.ViewpagerViewHolder Viewpagerholder = (ViewpagerAdapter.ViewpagerViewHolder) holder;
-                Intent intent = new Intent(Viewpagerholder.context, Viewpager.class);
+                ViewpagerAdapter.ViewpagerViewHolder homeGridAdapter = (ViewpagerAdapter.ViewpagerViewHolder) holder;
+                Intent intent = new Intent(homeGridAdapter.context, Viewpager.class);
                 // Keys differ per target: "image" for Viewpager here, "images" for Fifth_Pager in
                 // the default branch; the receiving activity must read the same one.
                 intent.putExtra("image", position);
-                ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(Viewpagerholder.context, R.anim.slide_in_right, R.anim.slide_out_left);
-                Viewpagerholder.context.startActivity(intent, options.toBundle());
+                ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(homeGridAdapter.context, R.anim.slide_in_right, R.anim.slide_out_left);
+                homeGridAdapter.context.startActivity(intent, options.toBundle());
                 break;
             }
-            default:    com.mirerio.alliphonewallpapers.Iphone15ViewHolder Fifthholder = (com.mirerio.alliphonewallpapers.Iphone15ViewHolder) holder;  Intent fifthIntent = new Intent(Fifthholder.context, Fifth_Pager.class);
+            default:    com.mirerio.alliphonewallpapers.Iphone15ViewHolder iphone15Adapter = (com.mirerio.alliphonewallpapers.Iphone15ViewHolder) holder;  Intent fifthIntent = new Intent(iphone15Adapter.context, Fifth_Pager.class);
                 fifthIntent.putExtra("images",  position);
-                ActivityOptionsCompat options3  = ActivityOptionsCompat.makeCustomAnimation(Fifthholder.context, R.anim.slide_in_right, R.anim.slide_out_left);
-                Fifthholder.context.startActivity(fifthIntent, options3.toBundle());
+                ActivityOptionsCompat options3  = ActivityOptionsCompat.makeCustomAnimation(iphone15Adapter.context, R.anim.slide_in_right, R.anim.slide_out_left);
+                iphone15Adapter.context.startActivity(fifthIntent, options3.toBundle());
                 break;
         }
     }

@@ -35,14 +35,14 @@ public class Abstract_Pager extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pattern_pager);
         ViewPager viewPager = findViewById(R.id.vp4);
-        ImageView setBuutiful = findViewById(R.id.setbeauti);
+        ImageView setButton = findViewById(R.id.setbeauti);
         loadingView = findViewById(R.id.loading9);
         // Bound to the looper of the thread running onCreate, so the delayed wallpaper tasks run
         // on that thread.
         handler = new Handler();
         viewPager.setPageTransformer(true, new ZoomPageTransformer());
-        ArrayList<Integer> images_ = Abstract.getResourceIds();
-        WallpaperPagerAdapter adapter = new WallpaperPagerAdapter(images_,this);
+        ArrayList<Integer> images = Abstract.getResourceIds();
+        WallpaperPagerAdapter adapter = new WallpaperPagerAdapter(images,this);
         viewPager.setAdapter(adapter);
         // Starts at the index in the "Pics" extra, or at the first image when the extra is absent.
         int selectedImage = getIntent().getIntExtra("Pics", 0);
@@ -79,9 +79,9 @@ public class Abstract_Pager extends AppCompatActivity {
         public Object instantiateItem(final ViewGroup container, final int position) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(R.layout.fullpageview, container, false);
-            ImageView touPhotos = view.findViewById(R.id.photo);
+            ImageView photo = view.findViewById(R.id.photo);
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
-            touPhotos.setOnClickListener(new View.OnClickListener() {
+            photo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     View view_ = LayoutInflater.from(Abstract_Pager.this).inflate(R.layout.alert_dialog_custom, null);
@@ -168,7 +168,7 @@ public class Abstract_Pager extends AppCompatActivity {
             });
             // Loads from images, while the wallpaper tasks read Abstract.getResourceIds, so both
             // must list the same images in the same order.
-            com.bumptech.glide.Glide.with(context).load(images.get(position)).into(touPhotos);
+            com.bumptech.glide.Glide.with(context).load(images.get(position)).into(photo);
             container.addView(view);
             return view;
         }

@@ -36,8 +36,8 @@ public class Colored extends AppCompatActivity {
         // so both must have equal length and order.
         ColoredAdapter coloredAdapter = new ColoredAdapter(Colored.this, Colored.getWallpapers());
         recyclerView.setAdapter(coloredAdapter);
-        GridLayoutManager GLM = new GridLayoutManager(Colored.this, 3);
-        recyclerView.setLayoutManager(GLM);
+        GridLayoutManager layoutManager = new GridLayoutManager(Colored.this, 3);
+        recyclerView.setLayoutManager(layoutManager);
 
     }
 
