@@ -67,20 +67,20 @@ public class MainActivity extends AppCompatActivity {
                                                 (position == 3) ? R.id.nav_about : 0
                 );
 
-                ViewGroup.MarginLayoutParams lp_;
+                ViewGroup.MarginLayoutParams layoutParams;
 
                 // Only page 1 is shortened by the bar's height, so its content ends above the bar;
                 // the others run underneath it. getHeight() reads 0 until the bar has been laid
                 // out.
                 if(position == 1){
-                    lp_ = (ViewGroup.MarginLayoutParams) viewPager2.getLayoutParams();
-                    lp_.bottomMargin = bottomNavigationView.getHeight();
+                    layoutParams = (ViewGroup.MarginLayoutParams) viewPager2.getLayoutParams();
+                    layoutParams.bottomMargin = bottomNavigationView.getHeight();
                 }else{
-                    lp_ = (ViewGroup.MarginLayoutParams) viewPager2.getLayoutParams();
-                    lp_.bottomMargin = 0;
+                    layoutParams = (ViewGroup.MarginLayoutParams) viewPager2.getLayoutParams();
+                    layoutParams.bottomMargin = 0;
                 }
                 // Setting the params again requests a new layout with the changed margin.
-                viewPager2.setLayoutParams(lp_);
+                viewPager2.setLayoutParams(layoutParams);
             }
         };
 

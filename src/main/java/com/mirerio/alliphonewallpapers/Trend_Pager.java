@@ -85,12 +85,12 @@ public class Trend_Pager extends AppCompatActivity {
         vpTrend.setAdapter(trendImageAdapter);
         // The key here is "image", unlike the "images" key in Six_Pager. A missing extra opens
         // index 0.
-        int climage = getIntent().getIntExtra("image",0);
-        vpTrend.setCurrentItem(climage);
+        int selectedPosition = getIntent().getIntExtra("image",0);
+        vpTrend.setCurrentItem(selectedPosition);
 
         TrendPageListener trendPageListener = new TrendPageListener(this,loadingDialog);
         vpTrend.addOnPageChangeListener(trendPageListener);
-        trendPageListener.onPageSelected(climage);
+        trendPageListener.onPageSelected(selectedPosition);
 
     }
 
