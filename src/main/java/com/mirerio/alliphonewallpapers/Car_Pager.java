@@ -51,10 +51,10 @@ public class Car_Pager extends AppCompatActivity {
         CarPagerAdapter Car_pagerAdapter = new CarPagerAdapter(Car.getResourceIds(), Car_Pager.this);
         car_pager2.setAdapter(Car_pagerAdapter);
 
-        Intent scarpager = getIntent();
+        Intent intent = getIntent();
         // Opens on the index passed under "photos", and shows the first page without that extra.
         // The sender must use this exact key.
-        car_pager2.setCurrentItem(scarpager.getIntExtra("photos", 0));
+        car_pager2.setCurrentItem(intent.getIntExtra("photos", 0));
 
         car_pager2.addOnPageChangeListener(new CarPagerListener());
     }

@@ -51,10 +51,10 @@ public class Colored_Pager extends AppCompatActivity {
         ColoredPagerAdapter coloredPagerAdapter = new ColoredPagerAdapter(Colored.getWallpapers(), Colored_Pager.this);
         colored_pager.setAdapter(coloredPagerAdapter);
 
-        Intent cpager = getIntent();
+        Intent intent = getIntent();
         // Opens on the index passed under "photo", and shows the first page without that extra.
         // The sender must use this exact key.
-        colored_pager.setCurrentItem(cpager.getIntExtra("photo", 0));
+        colored_pager.setCurrentItem(intent.getIntExtra("photo", 0));
 
         colored_pager.addOnPageChangeListener(new ColoredPagerListener());
 

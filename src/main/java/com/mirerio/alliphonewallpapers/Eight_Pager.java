@@ -52,10 +52,10 @@ public class Eight_Pager extends AppCompatActivity {
         EightPagerAdapter eightPagerAdapter = new EightPagerAdapter(Eightseven.getWallpapers(), Eight_Pager.this);
         eight_pager.setAdapter(eightPagerAdapter);
 
-        Intent epager = getIntent();
+        Intent intent = getIntent();
         // Opens on the index passed under "images", and shows the first page without that extra.
         // The sender must use this exact key.
-        eight_pager.setCurrentItem(epager.getIntExtra("images", 0));
+        eight_pager.setCurrentItem(intent.getIntExtra("images", 0));
 
         eight_pager.addOnPageChangeListener(new EightPagerListener());
 
